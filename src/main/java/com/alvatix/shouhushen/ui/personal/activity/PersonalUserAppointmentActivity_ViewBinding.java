@@ -1,0 +1,40 @@
+package com.alvatix.shouhushen.ui.personal.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.alvatix.shouhushen.R;
+
+public class PersonalUserAppointmentActivity_ViewBinding implements Unbinder {
+  private PersonalUserAppointmentActivity target;
+
+  @UiThread
+  public PersonalUserAppointmentActivity_ViewBinding(PersonalUserAppointmentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PersonalUserAppointmentActivity_ViewBinding(PersonalUserAppointmentActivity target,
+      View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.contentVp = Utils.findRequiredViewAsType(source, R.id.content_vp, "field 'contentVp'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    PersonalUserAppointmentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.contentVp = null;
+  }
+}
