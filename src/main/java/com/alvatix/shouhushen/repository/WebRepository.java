@@ -27,7 +27,7 @@ public class WebRepository {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://api.service.example/app/")
+                .baseUrl(System.getProperty("shouhushen.base.url", "http://api.service.example/app/"))
                 .build();
         webService = retrofit.create(WebService.class);
     }

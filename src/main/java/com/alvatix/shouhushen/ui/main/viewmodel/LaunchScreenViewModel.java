@@ -29,7 +29,7 @@ public class LaunchScreenViewModel extends BaseViewModel {
      */
     public void getNewVersion(Context context, BaseSuccessListener listener) {
         setShowLoading(false);
-        Map<String, String> pMap = new HashMap<>();
+        Map<String, Object> pMap = new HashMap<>();
         // The version and type are sent as fixed strings, not read from the installed package.
         pMap.put("version", "1.0.5");
         pMap.put("type", "1");
@@ -61,7 +61,7 @@ public class LaunchScreenViewModel extends BaseViewModel {
      * @param listener 回调
      */
     public void registerApp(Context context, BaseSuccessListener listener) {
-        Map<String, String> pMap = new HashMap<>();
+        Map<String, Object> pMap = new HashMap<>();
         // This throws if getNewVersion has not yet stored a successful result.
         pMap.put("version", mVersionModel.getResult().getVersion());
         pMap.put("type", "1");

@@ -1,0 +1,25 @@
+package com.alvatix.shouhushen;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvatix.shouhushen.repository.WebRepository;
+import com.blankj.utilcode.util.Utils;
+
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Utils.init(this);
+        ARouter.init(this);
+        WebRepository.init(this);
+    }
+}

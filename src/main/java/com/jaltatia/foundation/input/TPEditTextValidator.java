@@ -1,0 +1,20 @@
+package com.jaltatia.foundation.input;
+
+import android.widget.EditText;
+
+/**
+ * Checks the text of an edit text; TPCommonEditText runs it on every edit and on losing focus.
+ */
+public interface TPEditTextValidator {
+
+    SanityCheckResult validate(EditText editText, String text);
+
+    class SanityCheckResult {
+        /** Negative means the text is invalid. */
+        public int errorCode;
+
+        public SanityCheckResult(int errorCode) {
+            this.errorCode = errorCode;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaltatia.vmscloudsdk.bean;
+
+/**
+ * Intrusion (smart) detection settings of a device channel.
+ * Only passed through the SDK interface; the app reads none of its members.
+ */
+public class VMSSDKSmartDetectSetting {
+}
