@@ -1,8 +1,92 @@
-/* Endpoints of the stand-in backend for the personal area part 2: orders, appointments, platform, service, promotion, vouchers (issue 8). */
+/*
+ * Endpoints of the stand-in backend for the personal area part 2: orders, appointments, platform,
+ * service, promotion, vouchers (issue 8). Tables kept here (record keys = the JSON keys the app's
+ * models read): "applications" (merchant / partner applications: userId, type, status, company*,
+ * contact*), "vouchers" (userId, money, useStatus, merchantsUserId, buyRecord...). Tables read
+ * from other areas: "users" (id, mobile, nickname), "choiceness" (id, title, coverPic, userId = the
+ * merchant), "choicenessEnshrine" (userId = who, choicenessId, type, createTime), "orders"
+ * (userId, status 0/1/2, the PersonalMyOrderModel keys), "combos" and "machines".
+ */
 package standin.server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import standin.server.StandInServer.Envelope;
+import standin.server.StandInServer.Request;
 
 final class PersonalOrderEndpoints {
 
+    private PersonalOrderEndpoints() {
+    }
+
     static void register(StandInServer server) {
+        Store store = server.store();
+
+        // ---- appointments: the caller's pre-orders / appointments (C) and those made with the caller's items (B)
+        server.route("choicenessEnshrine/listC", r -> enshrines(store, r, false));
+        server.route("choicenessEnshrine/listB", r -> enshrines(store, r, true));
+    }
+
+    private static Object enshrines(Store store, Request r, boolean merchant) {
+        Map<String, Object> me = store.user(r.token);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> e : store.select("choicenessEnshrine", e -> Objects.equals(e.get("type"), r.get("type")))) {
+            Map<String, Object> item = store.find("choiceness", e.get("choicenessId"));
+            Object owner = item == null ? null : item.get("userId");
+            if (item == null || !same(merchant ? owner : e.get("userId"), me.get("id"))) {
+                continue;
+            }
+            Map<String, Object> user = store.find("users", e.get("userId"));
+            Map<String, Object> company = merchantApplication(store, owner);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", e.get("id"));
+            row.put("vsChoicenessVo", fields(item, "title", "coverPic"));
+            row.put("vsApplicationForVo", company == null ? null : fields(company, "companyName"));
+            row.put("userVo", user == null ? null : fields(user, "nickname", "mobile"));
+            row.put("preorderTime", e.get("createTime"));
+            rows.add(row);
+        }
+        return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)).get("records");
+    }
+
+    // ---- helpers
+
+    /** The caller's merchant application (type merchants / decorateCompany), or null. */
+    private static Map<String, Object> merchantApplication(Store store, Object userId) {
+        for (Map<String, Object> a : store.select("applications", a -> same(a.get("userId"), userId))) {
+            if (!"partner".equals(a.get("type"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> fields(Map<String, Object> from, String... keys) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (String key : keys) {
+            map.put(key, from.get(key));
+        }
+        return map;
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static Envelope notLoggedIn() {
+        return Envelope.fail(401, "请先登录");
     }
 }

@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alvatix.shouhushen.R;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @description 个人中心——我的预约
  */
 
+@Route(path = "/personal/PersonalMyAppointmentActivity")
 public class PersonalMyAppointmentActivity extends BaseActivity<PersonalMyAppointmentViewModel>
         implements OnTabSelectListener {
 
@@ -36,6 +38,7 @@ public class PersonalMyAppointmentActivity extends BaseActivity<PersonalMyAppoin
         // The tab titles and the fragment list from the view model must have the same length and
         // order, because a tab position is used as an index into that list.
         tabLayout.setViewPager(contentVp, mViewModel.getTabTitles(), this, mViewModel.getmFragmentList());
+        tabLayout.setOnTabSelectListener(this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alvatix.shouhushen.R;
@@ -18,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/personal/PersonalUserAppointmentActivity")
 public class PersonalUserAppointmentActivity extends BaseActivity<PersonalUserAppointmentViewModel> implements OnTabSelectListener {
 
     @BindView(R.id.tab_layout)
@@ -40,7 +42,7 @@ public class PersonalUserAppointmentActivity extends BaseActivity<PersonalUserAp
         setNavigationTitle("用户预购");
 
         tabLayout.setViewPager(contentVp, mViewModel.getTabTitles(), PersonalUserAppointmentActivity.this, mViewModel.getmFragmentList());
-
+        tabLayout.setOnTabSelectListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,29 @@
+package com.alvatix.shouhushen.ui.personal;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/** Q1, Q2: my pre-orders / appointments and the merchant's view of them. */
+public class Personal2AppointmentTest extends Personal2Support {
+
+    @Test
+    public void preordersShowToTheUserAndToTheMerchant() {
+        Map<String, Object> merchant = login("13900000002", "装修商");
+        insert("applications", "userId", merchant.get("id"), "type", "merchants", "status", "succeed", "companyName", "好家装饰");
+        Map<String, Object> item = insert("choiceness", "title", "北欧风客厅", "coverPic", "a.jpg", "userId", merchant.get("id"));
+        Map<String, Object> customer = login("13900000001", "小王");
+        insert("choicenessEnshrine", "userId", customer.get("id"), "choicenessId", item.get("id"), "type", "preorder", "createTime", "2024-05-01 10:00:00");
+
+        Activity mine = open("/personal/PersonalMyAppointmentActivity");
+        waitForText(mine, "北欧风客厅");
+        waitForText(mine, "好家装饰");
+
+        switchTo(merchant);
+        Activity theirs = open("/personal/PersonalUserAppointmentActivity");
+        waitForText(theirs, "小王");
+        waitForText(theirs, "13900000001");
+    }
+}
