@@ -31,6 +31,46 @@ final class PersonalOrderEndpoints {
         // ---- appointments: the caller's pre-orders / appointments (C) and those made with the caller's items (B)
         server.route("choicenessEnshrine/listC", r -> enshrines(store, r, false));
         server.route("choicenessEnshrine/listB", r -> enshrines(store, r, true));
+
+        // ---- platform entry: one application per user, reviewed by the platform ("audit" until "succeed")
+        server.route("application/check", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            List<Map<String, Object>> mine = store.select("applications", a -> same(a.get("userId"), me.get("id")));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("flag", !mine.isEmpty());
+            result.put("status", mine.isEmpty() ? "" : mine.get(0).get("status"));
+            result.put("type", mine.isEmpty() ? "" : mine.get(0).get("type"));
+            return result;
+        });
+        server.route("application/merchantsAdd", r -> apply(store, r, "type", "merchantsType", "companyNickname",
+                "companyName", "companyAddress", "contact", "contactMoble", "merchantsPhoto"));
+        server.route("application/applicationPartnerAdd", r -> apply(store, r, "type", "nickname", "realName",
+                "mobile", "idCard", "idPhoto"));
+    }
+
+    private static Object apply(Store store, Request r, String... keys) {
+        Map<String, Object> me = store.user(r.token);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        if (!store.select("applications", a -> same(a.get("userId"), me.get("id"))).isEmpty()) {
+            return Envelope.fail(500, "您已提交过入驻申请");
+        }
+        Map<String, Object> application = new LinkedHashMap<>();
+        for (String key : keys) {
+            if (r.get(key) == null || r.get(key).trim().isEmpty()) {
+                return Envelope.fail(500, "缺少参数：" + key);
+            }
+            application.put(key, r.get(key));
+        }
+        application.put("userId", me.get("id"));
+        application.put("status", "audit");
+        application.put("createTime", now());
+        store.insert("applications", application);
+        return Envelope.noData("申请成功");
     }
 
     private static Object enshrines(Store store, Request r, boolean merchant) {
