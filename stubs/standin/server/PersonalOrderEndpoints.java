@@ -49,6 +49,103 @@ final class PersonalOrderEndpoints {
                 "companyName", "companyAddress", "contact", "contactMoble", "merchantsPhoto"));
         server.route("application/applicationPartnerAdd", r -> apply(store, r, "type", "nickname", "realName",
                 "mobile", "idCard", "idPhoto"));
+
+        // ---- vouchers: the owner redeems one at a merchant (proof images), the merchant accepts or rejects it
+        server.route("vouchers/getVouchersList", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            String tab = r.get("useStatus");
+            List<Map<String, Object>> rows = store.select("vouchers", v -> same(v.get("userId"), me.get("id"))
+                    && (tab.equals(v.get("useStatus")) || "used".equals(tab) && !"toBeUsed".equals(v.get("useStatus"))
+                    && !"overdue".equals(v.get("useStatus"))));
+            return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+        });
+        server.route("vouchers/vouchersListB", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            boolean toReview = "auditB".equals(r.get("useStatus"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> v : store.select("vouchers", v -> same(v.get("merchantsUserId"), me.get("id"))
+                    && toReview == "auditB".equals(v.get("useStatus")))) {
+                Map<String, Object> row = fields(v, "id", "fullDescribe", "money", "buyTime");
+                row.put("consumeName", nameOf(store, v.get("userId")));
+                rows.add(row);
+            }
+            return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+        });
+        server.route("vouchers/vouchersUse", r -> {
+            Map<String, Object> me = store.user(r.token);
+            Map<String, Object> v = store.find("vouchers", r.get("id"));
+            if (me == null) {
+                return notLoggedIn();
+            }
+            if (v == null || !same(v.get("userId"), me.get("id")) && !same(v.get("merchantsUserId"), me.get("id"))) {
+                return Envelope.fail(500, "代金券不存在");
+            }
+            Map<String, Object> result = new LinkedHashMap<>(v);
+            Map<String, Object> merchant = merchantApplication(store, v.get("merchantsUserId"));
+            Map<String, Object> owner = store.find("users", v.get("userId"));
+            result.put("merchantName", merchant == null ? null : merchant.get("companyName"));
+            result.put("locationName", merchant == null ? null : merchant.get("companyAddress"));
+            result.put("consumeName", nameOf(store, v.get("userId")));
+            result.put("mobile", owner == null ? null : owner.get("mobile"));
+            result.put("confirmButton", same(v.get("merchantsUserId"), me.get("id")) && "auditB".equals(v.get("useStatus")));
+            return result;
+        });
+        server.route("vouchers/getMerchantsList", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> a : store.select("applications", a -> !"partner".equals(a.get("type")) && "succeed".equals(a.get("status")))) {
+                rows.add(fields(a, "userId", "companyName", "companyAddress"));
+            }
+            return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+        });
+        server.route("vouchers/uploadCredentials", r -> {
+            Map<String, Object> me = store.user(r.token);
+            Map<String, Object> v = store.find("vouchers", r.get("id"));
+            if (me == null) {
+                return notLoggedIn();
+            }
+            if (v == null || !same(v.get("userId"), me.get("id")) || !"toBeUsed".equals(v.get("useStatus"))) {
+                return Envelope.fail(500, "代金券不可使用");
+            }
+            Map<String, Object> merchant = merchantApplication(store, r.get("merchantsUserId"));
+            if (merchant == null || !"succeed".equals(merchant.get("status")) || isEmpty(r.get("buyImg"))) {
+                return Envelope.fail(500, "请选择商家并上传凭证");
+            }
+            v.put("merchantsUserId", r.get("merchantsUserId"));
+            v.put("buyRecord", r.get("buyImg"));
+            v.put("buyTime", now());
+            v.put("useStatus", "auditB");
+            return Envelope.noData("提交成功");
+        });
+        server.route("vouchers/bind", r -> {
+            Map<String, Object> me = store.user(r.token);
+            Map<String, Object> v = store.find("vouchers", r.get("id"));
+            if (me == null) {
+                return notLoggedIn();
+            }
+            String status = r.get("auditStatus");
+            if (v == null || !same(v.get("merchantsUserId"), me.get("id")) || !"auditB".equals(v.get("useStatus"))
+                    || !"used".equals(status) && !"auditFailureB".equals(status)) {
+                return Envelope.fail(500, "该代金券无需审核");
+            }
+            v.put("useStatus", status);
+            v.put("remark", r.get("remark"));
+            return Envelope.noData("操作成功");
+        });
+    }
+
+    private static String nameOf(Store store, Object userId) {
+        Map<String, Object> user = store.find("users", userId);
+        return user == null ? null : String.valueOf(user.get("nickname"));
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     private static Object apply(Store store, Request r, String... keys) {

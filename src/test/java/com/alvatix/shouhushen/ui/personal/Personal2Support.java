@@ -18,10 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AppTest;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the personal part 2 tests: a logged-in user, routing, waiting for answers. */
 public abstract class Personal2Support extends AppTest {
+
+    /** ButterKnife's click debounce is re-enabled by a post that a finished test's looper drops. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();

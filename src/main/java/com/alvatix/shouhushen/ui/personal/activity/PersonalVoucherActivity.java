@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alvatix.shouhushen.R;
@@ -18,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/personal/PersonalVoucherActivity")
 public class PersonalVoucherActivity extends BaseActivity<PersonalVoucherFragmentViewModel> implements OnTabSelectListener {
 
 
@@ -41,6 +43,7 @@ public class PersonalVoucherActivity extends BaseActivity<PersonalVoucherFragmen
         setNavigationTitle("代金券");
 
         tabLayout.setViewPager(contentVp, mViewModel.getTabTitles(), PersonalVoucherActivity.this, mViewModel.getmFragmentList());
+        tabLayout.setOnTabSelectListener(this);
 
     }
 

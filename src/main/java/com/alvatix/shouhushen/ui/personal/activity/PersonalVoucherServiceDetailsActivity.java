@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.base.BaseViewModel;
@@ -41,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 提供服务详情
  */
+@Route(path = "/personal/PersonalVoucherServiceDetailsActivity")
 public class PersonalVoucherServiceDetailsActivity extends BaseActivity<PersonalVoucherServiceDetailsViewModel> {
 
     @BindView(R.id.image_rv)
@@ -98,7 +100,7 @@ public class PersonalVoucherServiceDetailsActivity extends BaseActivity<Personal
         verificationCodeTv.setText(mViewModel.getDetailsBean().getKimsVolumeCode());
         applicantTv.setText(mViewModel.getDetailsBean().getConsumeName());
         applicationTelephoneTv.setText(mViewModel.getDetailsBean().getMobile());
-        useTimeTv.setText(mViewModel.getDetailsBean().getMobile());
+        useTimeTv.setText(mViewModel.getDetailsBean().getBuyTime());
         // Hide the reason row first, so a reload that returns no remark clears a reason shown by
         // an earlier load.
         reasonTitleTv.setVisibility(View.GONE);

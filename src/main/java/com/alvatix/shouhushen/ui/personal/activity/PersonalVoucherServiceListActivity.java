@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alvatix.shouhushen.R;
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 提供服务
  */
+@Route(path = "/personal/PersonalVoucherServiceListActivity")
 public class PersonalVoucherServiceListActivity extends BaseActivity<PersonalVoucherServiceListViewModel> implements OnTabSelectListener {
 
 
@@ -51,6 +53,7 @@ public class PersonalVoucherServiceListActivity extends BaseActivity<PersonalVou
         // The same fragment list backs the pager and the lookups in onTabSelect, so positions
         // match in both; this activity is the tab select listener.
         tabLayout.setViewPager(contentVp, mViewModel.getTabTitles(), this, mViewModel.getmFragmentList());
+        tabLayout.setOnTabSelectListener(this);
 
     }
 

@@ -26,6 +26,7 @@ public class PersonalVoucherDetailsModel extends BaseModel {
         private String consumeName;
         private String mobile;
         private String remark;
+        private String buyTime;
         private boolean confirmButton;
 
         public double getMoney() {
@@ -78,6 +79,10 @@ public class PersonalVoucherDetailsModel extends BaseModel {
 
         public String getRemark() {
             return remark;
+        }
+
+        public String getBuyTime() {
+            return buyTime;
         }
 
         public boolean isConfirmButton() {
