@@ -9,6 +9,9 @@
  */
 package standin.server;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,6 +24,12 @@ import standin.server.StandInServer.Envelope;
 import standin.server.StandInServer.Request;
 
 final class PersonalOrderEndpoints {
+
+    /** The promotion rules: a coupon for each user invited, flow (for a number of days) when they pay an order. */
+    private static final int AWARD_MONEY = 10;
+    private static final int AWARD_DATA = 5;
+    private static final int AWARD_DAY = 30;
+    private static final String FLOW_UNIT = "GB";
 
     private PersonalOrderEndpoints() {
     }
@@ -49,6 +58,87 @@ final class PersonalOrderEndpoints {
                 "companyName", "companyAddress", "contact", "contactMoble", "merchantsPhoto"));
         server.route("application/applicationPartnerAdd", r -> apply(store, r, "type", "nickname", "realName",
                 "mobile", "idCard", "idPhoto"));
+
+        // ---- promotion: invitation code, rewards for users invited (a coupon) and for their paid orders (flow too)
+        server.route("promotion/getUserPromotion", r -> {
+            Map<String, Object> me = store.user(r.token);
+            return me == null ? notLoggedIn() : me.get("invitationCode");
+        });
+        server.route("promotion/getPromotionList", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> invited : store.select("users", u -> same(u.get("inviterId"), me.get("id")))) {
+                boolean ordered = !store.select("orders", o -> same(o.get("userId"), invited.get("id"))
+                        && "SUCCESS".equals(o.get("tradeState"))).isEmpty();
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("createTime", invited.get("createTime"));
+                row.put("type", ordered ? 2 : 1);
+                row.put("toPhone", invited.get("mobile"));
+                row.put("awardMoney", AWARD_MONEY);
+                row.put("awardData", ordered ? AWARD_DATA : 0);
+                row.put("flowUnit", FLOW_UNIT);
+                rows.add(row);
+            }
+            return rows.isEmpty() ? Envelope.noData("暂无推广记录") : Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+        });
+        server.route("promotion/getCanUseFlow", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("useFlow", canUseFlow(store, me));
+            result.put("flowUnit", FLOW_UNIT);
+            result.put("awardData", AWARD_DATA);
+            result.put("awardDay", AWARD_DAY);
+            return result;
+        });
+        server.route("promotion/getPromotionUserComboList", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> combo : store.select("combos", c -> same(c.get("userId"), me.get("id")) && !same(c.get("comboStatus"), 2))) {
+                rows.add(fields(combo, "id", "name"));
+            }
+            return Store.page(rows, 1, Math.max(1, rows.size()));
+        });
+        server.route("promotion/useFlow", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            List<Map<String, Object>> chosen = new Gson().fromJson(r.get("model"), new TypeToken<List<Map<String, Object>>>() {
+            }.getType());
+            int units = 0;
+            for (Map<String, Object> c : chosen) {
+                Map<String, Object> combo = store.find("combos", c.get("comboId"));
+                int number = (int) num(c.get("number"));
+                if (combo == null || !same(combo.get("userId"), me.get("id")) || number < 1) {
+                    return Envelope.fail(500, "套餐不存在");
+                }
+                units += number;
+            }
+            if (units * AWARD_DATA > canUseFlow(store, me)) {
+                return Envelope.fail(500, "可用流量不足");
+            }
+            for (Map<String, Object> c : chosen) {
+                Map<String, Object> combo = store.find("combos", c.get("comboId"));
+                int flow = (int) num(c.get("number")) * AWARD_DATA;
+                combo.put("amountCombo", num(combo.get("amountCombo")) + flow);
+                Map<String, Object> use = new LinkedHashMap<>();
+                use.put("userId", me.get("id"));
+                use.put("userComboId", combo.get("id"));
+                use.put("flow", flow);
+                use.put("createTime", now());
+                store.insert("promotionFlowUses", use);
+            }
+            return null;
+        });
 
         // ---- vouchers: the owner redeems one at a merchant (proof images), the merchant accepts or rejects it
         server.route("vouchers/getVouchersList", r -> {
@@ -120,7 +210,7 @@ final class PersonalOrderEndpoints {
             v.put("buyRecord", r.get("buyImg"));
             v.put("buyTime", now());
             v.put("useStatus", "auditB");
-            return Envelope.noData("提交成功");
+            return null;
         });
         server.route("vouchers/bind", r -> {
             Map<String, Object> me = store.user(r.token);
@@ -135,8 +225,26 @@ final class PersonalOrderEndpoints {
             }
             v.put("useStatus", status);
             v.put("remark", r.get("remark"));
-            return Envelope.noData("操作成功");
+            return null;
         });
+    }
+
+    /** Flow earned by invitations whose user has paid an order, less what was added to packages. */
+    private static int canUseFlow(Store store, Map<String, Object> me) {
+        int earned = 0;
+        for (Map<String, Object> invited : store.select("users", u -> same(u.get("inviterId"), me.get("id")))) {
+            if (!store.select("orders", o -> same(o.get("userId"), invited.get("id")) && "SUCCESS".equals(o.get("tradeState"))).isEmpty()) {
+                earned += AWARD_DATA;
+            }
+        }
+        for (Map<String, Object> use : store.select("promotionFlowUses", u -> same(u.get("userId"), me.get("id")))) {
+            earned -= (int) num(use.get("flow"));
+        }
+        return earned;
+    }
+
+    private static double num(Object value) {
+        return value == null ? 0 : value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(String.valueOf(value));
     }
 
     private static String nameOf(Store store, Object userId) {
@@ -167,7 +275,7 @@ final class PersonalOrderEndpoints {
         application.put("status", "audit");
         application.put("createTime", now());
         store.insert("applications", application);
-        return Envelope.noData("申请成功");
+        return null;
     }
 
     private static Object enshrines(Store store, Request r, boolean merchant) {

@@ -1,5 +1,6 @@
 package com.alvatix.shouhushen.ui.personal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,7 +147,11 @@ public abstract class Personal2Support extends AppTest {
     }
 
     protected void waitForToast(String text) {
-        waitFor(() -> text.equals(toast()));
+        try {
+            waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            assertEquals(text, toast());
+        }
     }
 
     /** Presses a button of the latest dialog (DialogUtil's confirmBt / cancelBtn). */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alvatix.shouhushen.R;
@@ -22,6 +23,7 @@ import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalSharePromotionRecord
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 //分享推广记录
+@Route(path = "/personal/PersonalSharePromotionRecordActivity")
 public class PersonalSharePromotionRecordActivity extends BaseActivity<PersonalSharePromotionRecordViewModel> {
     @BindView(R.id.total_flow_tv)
     TextView totalFlowTv;

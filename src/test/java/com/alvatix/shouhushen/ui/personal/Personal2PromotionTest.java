@@ -1,0 +1,43 @@
+package com.alvatix.shouhushen.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvatix.shouhushen.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/** Q26 - Q29: promotion code, records, adding earned flow to a package. */
+public class Personal2PromotionTest extends Personal2Support {
+
+    @Test
+    public void earnedFlowGoesToAChosenPackage() {
+        Map<String, Object> me = login("13900000001", "小王");
+        me.put("invitationCode", "ABC1");
+        Map<String, Object> combo = insert("combos", "userId", me.get("id"), "name", "家庭套餐", "comboStatus", 1, "amountCombo", 10.0);
+        Map<String, Object> friend = insert("users", "mobile", "13900000003", "inviterId", me.get("id"));
+        insert("orders", "userId", friend.get("id"), "status", 1, "tradeState", "SUCCESS");
+
+        AppCompatActivity records = open("/personal/PersonalSharePromotionRecordActivity");
+        waitForText(records, "13900000003用户");
+        waitForText(records, "5GB");
+
+        records.findViewById(R.id.use_tv).performClick();
+        waitFor(() -> records.getSupportFragmentManager().findFragmentByTag("ComBoList") != null);
+        View dialog = ((DialogFragment) records.getSupportFragmentManager().findFragmentByTag("ComBoList")).requireView();
+        row(dialog.findViewById(R.id.content_rv), 0).findViewById(R.id.plus_tv).performClick();
+        waitFor(() -> shows(dialog, "5GB(30天)"));
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        waitForToast("已添加流量到套餐");
+        waitForText(records, "0GB");
+        assertEquals(15.0, (Double) combo.get("amountCombo"), 0.001);
+    }
+}
