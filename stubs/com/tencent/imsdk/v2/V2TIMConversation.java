@@ -1,0 +1,45 @@
+/* Stand-in for the Tencent IM SDK's V2TIMConversation (the SDK is not served): one C2C conversation of the logged-in user. */
+package com.tencent.imsdk.v2;
+
+public class V2TIMConversation {
+    public static final int V2TIM_C2C = 1;
+
+    private final String userID;
+    String showName;
+    V2TIMMessage lastMessage;
+    int unreadCount;
+    boolean pinned;
+
+    V2TIMConversation(String userID) {
+        this.userID = userID;
+        this.showName = userID;
+    }
+
+    public String getConversationID() {
+        return "c2c_" + userID;
+    }
+
+    public int getType() {
+        return V2TIM_C2C;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getShowName() {
+        return showName;
+    }
+
+    public V2TIMMessage getLastMessage() {
+        return lastMessage;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+}
