@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,6 +22,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
  * Test screen whose fields and click handlers are wired by ButterKnife; each bound id must exist
  * in message_activity_test.
  */
+@Route(path = "/message/MessageTestActivity")
 public class MessageTestActivity extends Activity {
 
     @BindView(R.id.btn_message_test_send_message)
@@ -54,7 +57,8 @@ public class MessageTestActivity extends Activity {
         // The application context has no task of its own, so starting an activity from it requires
         // FLAG_ACTIVITY_NEW_TASK.
         Intent chatIntent = new Intent(MyApplication.getInstance(), MessageChatActivity.class);
-        chatIntent.putExtra("chatInfo", chatInfo);
+        chatIntent.putExtra("userId", chatInfo.getId());
+        chatIntent.putExtra("nickName", chatInfo.getChatName());
         chatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApplication.getInstance().startActivity(chatIntent);
     }
