@@ -3,6 +3,7 @@ package com.alvatix.shouhushen;
 import android.app.Application;
 
 import com.alvatix.shouhushen.common.LoadingFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.lang.reflect.Field;
 
@@ -31,6 +32,7 @@ public abstract class AppTest {
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(LoadingFragment.class, "instance", null);
+        setStatic(V2TIMManager.class, "instance", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
