@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -222,6 +223,9 @@ public class V2TIMManager {
 
     /** 0, or the error code the server gives for this userSig (base64url of deflated JSON). */
     private int checkUserSig(String userID, String userSig) {
+        if (userSig == null) {
+            return ERR_SVR_ACCOUNT_USERSIG_MISMATCH;
+        }
         try {
             String base64 = userSig.replace('*', '+').replace('-', '/').replace('_', '=');
             Inflater inflater = new Inflater();
@@ -245,7 +249,7 @@ public class V2TIMManager {
                 return ERR_USER_SIG_EXPIRED;
             }
             return 0;
-        } catch (JSONException | DataFormatException | IllegalArgumentException | java.io.IOException | NullPointerException e) {
+        } catch (JSONException | DataFormatException | IllegalArgumentException | IOException e) {
             return ERR_SVR_ACCOUNT_USERSIG_MISMATCH;
         }
     }
