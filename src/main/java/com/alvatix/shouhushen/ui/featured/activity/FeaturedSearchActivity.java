@@ -111,7 +111,7 @@ public class FeaturedSearchActivity extends BaseActivity<FeaturedHomeViewModel> 
             public void onItemEvent(View view, Integer position) {
                 ARouter.getInstance()
                         .build("/featured/FeaturedDetailsActivity")
-                        .withString("type", "mViewModel.getmList().get(position).get()")
+                        .withString("id", mViewModel.getmList().get(position).getId())
                         .navigation(FeaturedSearchActivity.this);
 
             }
@@ -167,8 +167,12 @@ public class FeaturedSearchActivity extends BaseActivity<FeaturedHomeViewModel> 
             // The whole buffer, not just the new term, is written under search_history_data so the
             // next initHistory can restore it.
             PreferencesUtils.putString(FeaturedSearchActivity.this, "search_history_data", mViewModel.mHistoryDataSb.toString());
-            // Switches to the result panel and clears the shared list.
+            // Switches to the result panel, clears the shared list and loads the first page of
+            // results for the keyword, from all categories.
             initData();
+            mViewModel.keyword = searchEt.getText().toString();
+            mViewModel.mStatus = "";
+            loadData(true);
         }
     }
 
@@ -179,8 +183,7 @@ public class FeaturedSearchActivity extends BaseActivity<FeaturedHomeViewModel> 
 
         // Reads the stored history, falling back to a two-entry default when nothing has been
         // saved under the key.
-        mViewModel.mHistoryDataSb.append(PreferencesUtils.getString(FeaturedSearchActivity.this, "search_history_data", "装修|欧式"));
-        String[] clickHistoryTemps = mViewModel.mHistoryDataSb.toString().split("\\|");
+        String[] clickHistoryTemps = PreferencesUtils.getString(FeaturedSearchActivity.this, "search_history_data", "装修|欧式").split("\\|");
         // Only the last 11 entries get chips. With 15 entries minShowSize is 4, so indices 4 to 14
         // are shown. With the two-entry default it is -9, so every entry is shown.
         int minShowSize = clickHistoryTemps.length - 11;

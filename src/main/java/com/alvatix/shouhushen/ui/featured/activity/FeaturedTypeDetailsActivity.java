@@ -74,8 +74,6 @@ public class FeaturedTypeDetailsActivity extends BaseActivity<FeaturedHomeViewMo
         noDataTv.setVisibility(View.GONE);
         mViewModel.categoryId = categoryId;
         mAdapter = new FeaturedHomeAdapter(mViewModel, this);
-        // The header is hidden, but the click handler below still treats adapter position 0 as the
-        // header slot.
         mAdapter.setHeadVisibility(false);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //防止item换位
@@ -86,23 +84,20 @@ public class FeaturedTypeDetailsActivity extends BaseActivity<FeaturedHomeViewMo
             @Override
             public void onItemEvent(View view, Integer position) {
 
-                // Adapter positions run one ahead of list indices, so position 3 maps to list
-                // entry 2. Position 0 is ignored.
-                if (position != 0) {
-                    FeaturedHomeModel.ResultBean.RecordsBean recordsBean = mViewModel.getmList().get(position - 1);
-                    // The view count is raised locally and only that cell is redrawn, so the grid
-                    // shows the new count without a reload.
-                    int pageViewCurrent = recordsBean.getPageView() + 1;
-                    mViewModel.getmList().get(position - 1).setPageView(pageViewCurrent);
-                    mAdapter.notifyItemChanged(position);
+                // The header is hidden, so adapter positions are list indices.
+                FeaturedHomeModel.ResultBean.RecordsBean recordsBean = mViewModel.getmList().get(position);
+                // The view count is raised locally and only that cell is redrawn, so the grid
+                // shows the new count without a reload.
+                int pageViewCurrent = recordsBean.getPageView() + 1;
+                mViewModel.getmList().get(position).setPageView(pageViewCurrent);
+                mAdapter.notifyItemChanged(position);
 
-                    ARouter.getInstance()
-                            .build("/personal/AgreementWebViewActivity")
-                            .withString("webUrl", mViewModel.getmList().get(position - 1).getJumpUrl())
-                            .withString("id", mViewModel.getmList().get(position - 1).getId())
-                            .withString("navigationTitle", "详情")
-                            .navigation(FeaturedTypeDetailsActivity.this);
-                }
+                ARouter.getInstance()
+                        .build("/personal/AgreementWebViewActivity")
+                        .withString("webUrl", mViewModel.getmList().get(position).getJumpUrl())
+                        .withString("id", mViewModel.getmList().get(position).getId())
+                        .withString("navigationTitle", "详情")
+                        .navigation(FeaturedTypeDetailsActivity.this);
             }
         });
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -37,6 +37,8 @@ public class FeaturedHomeViewModel extends BaseViewModel {
     private List<FeaturedHomeModel.ResultBean.RecordsBean> mList = new ArrayList<>();
     //内容分类ID
     public String categoryId = "";
+    //搜索关键字
+    public String keyword = "";
     // 标题
     private String mTabTitles[] = {"活动", "建材", "案例", "攻略", "收藏"};
     //请求参数
@@ -77,7 +79,8 @@ public class FeaturedHomeViewModel extends BaseViewModel {
     public void getChoicenessList(Context context,
                                   BaseSuccessListener baseSuccessListener, BaseFailureListener setBaseFailureListener) {
         Map<String, Object> map = new HashMap<>();
-        map.put("categoryId", mStatus);
+        map.put("categoryId", TextUtils.isEmpty(categoryId) ? mStatus : categoryId);
+        map.put("keyword", keyword);
         // page 1 means a fresh load that clears mList; higher pages append to it.
         map.put("pageNo", page);
         map.put("pageSize", AppConstant.PAGE_SIZE_I);
