@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.ToastUtils;
@@ -35,6 +36,7 @@ import com.alvatix.shouhushen.util.RegularUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+@Route(path = "/monitor/MonitorMyUseActivity")
 public class MonitorMyUseActivity extends BaseActivity<MonitorMyUseViewModel> {
 
     @BindView(R.id.rule_content_tv)

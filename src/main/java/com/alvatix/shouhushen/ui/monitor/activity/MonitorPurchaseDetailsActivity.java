@@ -15,10 +15,12 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.ui.monitor.viewmodel.MonitorPurchaseViewModel;
 
+@Route(path = "/monitor/MonitorPurchaseDetailsActivity")
 public class MonitorPurchaseDetailsActivity extends BaseActivity<MonitorPurchaseViewModel> {
 
     @BindView(R.id.postage_content_tv)

@@ -58,14 +58,14 @@ public class MonitorHomeAdapter extends BaseAdapter<BaseAdapter.ViewHolder, Moni
     }
 
     @Override
-    public void onViewAttachedToWindow(ViewHolder holder) {
+    public void onViewAttachedToWindow(BaseAdapter.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         int position = holder.getLayoutPosition();
         getItemViewType(position);
     }
 
     @Override
-    public MonitorHomeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == ITEM_TYPE.ITEM_TYPE_HEAD.ordinal()) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.monitor_recycler_item_home_head, parent, false);
@@ -80,7 +80,7 @@ public class MonitorHomeAdapter extends BaseAdapter<BaseAdapter.ViewHolder, Moni
     }
 
     @Override
-    public void onBindViewHolder(MonitorHomeAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         if (viewType == ITEM_TYPE.ITEM_TYPE_HEAD.ordinal()) {
             // The header holder is kept so startTurning and stopTurning can reach the banner; both

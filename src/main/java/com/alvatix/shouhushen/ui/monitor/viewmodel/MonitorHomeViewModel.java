@@ -236,7 +236,7 @@ public class MonitorHomeViewModel extends BaseViewModel {
         Log.i("----", "---roleID-" + roleID);
         // The role list holds only this fixed ID. roleID is logged but not used.
         roles.add(5385);
-        VMSSDKResponse<String> response = mTPContext.createAccount(userName, psw, roles);
+        VMSSDKResponse<Void> response = mTPContext.createAccount(userName, psw, roles);
         if(response.getErrCode()==0){
             Toast.makeText(activity, "创建子账号成功", Toast.LENGTH_SHORT).show();
             num++;

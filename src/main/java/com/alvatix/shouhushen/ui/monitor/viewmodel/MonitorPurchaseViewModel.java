@@ -139,7 +139,7 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
         map.put("comboId", mealList.get(selectMealPosition).getComboId());//套餐数据里面
         map.put("machineTypeId", mealList.get(selectMealPosition).getMachinePriceList().get(0).getMachineTypeId());//选中的设备主机型号id
         map.put("payAmount", costTotal);//支付金额
-        map.put(" payType", "2");//支付方式
+        map.put("payType", "2");//支付方式
         map.put("productQuantity", deviceNumber);//产品数量
         map.put("buyMonth", monthNumber);//购买月份
         map.put("receiverDetailAddress", monitorPurchaseMealDetails.getAddress());//地址详情
