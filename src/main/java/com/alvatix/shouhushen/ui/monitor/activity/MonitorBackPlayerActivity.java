@@ -9,6 +9,7 @@
  */
 package com.alvatix.shouhushen.ui.monitor.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -59,6 +60,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+@Route(path = "/monitor/MonitorBackPlayerActivity")
 public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerViewModel> {
 
     private static final String TAG = "MonitorBackPlayerActivity";

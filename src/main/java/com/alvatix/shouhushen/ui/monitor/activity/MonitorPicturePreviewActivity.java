@@ -7,6 +7,7 @@
  */
 package com.alvatix.shouhushen.ui.monitor.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import java.util.List;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
+@Route(path = "/monitor/MonitorPicturePreviewActivity")
 public class MonitorPicturePreviewActivity extends BaseActivity<MonitorPicturePreviewViewModel> implements EasyPermissions.PermissionCallbacks {
 
 

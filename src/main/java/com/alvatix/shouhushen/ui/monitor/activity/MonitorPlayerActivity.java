@@ -1,5 +1,6 @@
 package com.alvatix.shouhushen.ui.monitor.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -53,6 +54,7 @@ import java.util.Locale;
  * initView runs, so views missing in the current orientation stay null or keep the previous
  * layout's references.
  */
+@Route(path = "/monitor/monitorPlayerActivity")
 public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> {
     private static final String TAG = "MonitorPlayerActivity";
 
