@@ -1,8 +1,62 @@
-/* Endpoints of the stand-in backend for the camera screens: flow count, thumbnails (issue 5). */
+/*
+ * Endpoints of the stand-in backend for the camera screens (issue 5): traffic billing and device
+ * thumbnails. Reads and changes the monitor area's tables: "combos" (a user's plan, id =
+ * userComboId; countFlow adds the KB used to "usedFlow" and keeps each report in "flow_records")
+ * and "machines" (id = machineId; uploadVideoImg sets "screenshots", which the device list shows).
+ */
 package standin.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 final class CameraEndpoints {
 
     static void register(StandInServer server) {
+        Store store = server.store();
+
+        server.route("flow/countFlow", request -> {
+            Map<String, Object> user = store.user(request.token);
+            if (user == null) {
+                return notLoggedIn();
+            }
+            Map<String, Object> combo = store.find("combos", request.get("userComboId"));
+            Map<String, Object> machine = store.find("machines", request.get("machineId"));
+            long useFlow;
+            try {
+                useFlow = Long.parseLong(String.valueOf(request.get("useFlow")));
+            } catch (NumberFormatException e) {
+                useFlow = -1;
+            }
+            if (combo == null || machine == null || useFlow < 0) {
+                return StandInServer.Envelope.fail(500, "参数错误");
+            }
+            Object used = combo.get("usedFlow");
+            combo.put("usedFlow", (used instanceof Number ? ((Number) used).longValue() : 0L) + useFlow);
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("userComboId", combo.get("id"));
+            record.put("machineId", machine.get("id"));
+            record.put("userId", user.get("id"));
+            record.put("useFlow", useFlow);
+            record.put("createTime", System.currentTimeMillis());
+            store.insert("flow_records", record);
+            return null;
+        });
+
+        server.route("mahcine/uploadVideoImg", request -> {
+            if (store.user(request.token) == null) {
+                return notLoggedIn();
+            }
+            Map<String, Object> machine = store.find("machines", request.get("mahcineId"));
+            String img = request.get("img");
+            if (machine == null || img == null || img.isEmpty()) {
+                return StandInServer.Envelope.fail(500, "参数错误");
+            }
+            machine.put("screenshots", img);
+            return null;
+        });
+    }
+
+    private static StandInServer.Envelope notLoggedIn() {
+        return StandInServer.Envelope.fail(401, "登录已失效，请重新登录");
     }
 }
