@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.repository.AppConstant;
@@ -23,6 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Questionnaire screen: lists questions from the view model, each with its own nested list of
  * answers, and submits them with one button.
  */
+@Route(path = "/main/MainQuestionActivity")
 public class MainQuestionActivity extends BaseActivity<MainQuestionViewModel> {
     /**
      * Question type value for single choice; the sub adapter compares the question's type against

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
@@ -19,6 +20,7 @@ import com.alvatix.shouhushen.ui.personal.viewmodel.LoginViewModel;
 /**
  * @desc: 登录 Activity
  */
+@Route(path = "/personal/loginActivity")
 public class LoginActivity extends BaseActivity<LoginViewModel> {
 
     @BindView(R.id.phone_et)

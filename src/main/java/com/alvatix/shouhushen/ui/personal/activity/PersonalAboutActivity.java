@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
@@ -17,6 +18,7 @@ import com.alvatix.shouhushen.util.PreferencesUtils;
 /**
  * @desc: 关于我们 Activity
  */
+@Route(path = "/personal/PersonalAboutActivity")
 public class PersonalAboutActivity extends BaseActivity<PersonalViewModel> {
 
     @BindView(R.id.service_phone_tv)

@@ -17,11 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalChangePhoneViewModel;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
+@Route(path = "/personal/PersonalChangePhoneActivity")
 public class PersonalChangePhoneActivity extends BaseActivity<PersonalChangePhoneViewModel> {
 
     @BindView(R.id.phone_et)

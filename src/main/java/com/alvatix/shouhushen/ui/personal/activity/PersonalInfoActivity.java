@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bumptech.glide.Glide;
@@ -41,6 +42,7 @@ import java.util.List;
 /**
  * 个人信息
  */
+@Route(path = "/personal/PersonalInfoActivity")
 public class PersonalInfoActivity extends BaseActivity<PersonalInfoViewModel> {
     @BindView(R.id.head_iv)
     ImageView headIv;

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
@@ -20,6 +21,7 @@ import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalInfoEditViewModel;
  * @description 修改昵称或个人简介
  */
 
+@Route(path = "/personal/PersonalInfoEditActivity")
 public class PersonalInfoEditActivity extends BaseActivity<PersonalInfoEditViewModel> {
 
     /**

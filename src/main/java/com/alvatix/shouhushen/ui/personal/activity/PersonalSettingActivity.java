@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
@@ -15,6 +16,7 @@ import com.alvatix.shouhushen.common.DialogUtil;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalViewModel;
 
 //设置
+@Route(path = "/personal/PersonalSettingActivity")
 public class PersonalSettingActivity extends BaseActivity<PersonalViewModel> {
     @Override
     protected PersonalViewModel getViewModel() {
