@@ -1,0 +1,52 @@
+package com.alvatix.shouhushen.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvatix.shouhushen.AccountSupport;
+import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.util.PreferencesUtils;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/** P8: change the bound phone with an SMS code. */
+public class PersonalChangePhoneTest extends AccountSupport {
+
+    @Test
+    public void newPhoneNeedsAValidNumberAndItsSmsCode() {
+        Map<String, Object> user = login("13800000003");
+        ARouter.getInstance().build("/personal/PersonalChangePhoneActivity").navigation(app());
+        Activity activity = start(shadowOf(app()).getNextStartedActivity());
+        TextView phone = activity.findViewById(R.id.phone_et);
+        TextView code = activity.findViewById(R.id.code_et);
+        TextView codeTv = activity.findViewById(R.id.code_tv);
+
+        phone.setText("12345");
+        codeTv.performClick();
+        waitForToast("请输入正确的手机号码！");
+
+        phone.setText("13900000003");
+        codeTv.performClick();
+        waitFor(() -> codeTv.getText().toString().endsWith("s"));
+        String sent = smsCode("13900000003");
+
+        code.setText("000000".equals(sent) ? "111111" : "000000");
+        activity.findViewById(R.id.confirm_btn).performClick();
+        waitForToast("验证码错误");
+        assertFalse(activity.isFinishing());
+
+        code.setText(sent);
+        activity.findViewById(R.id.confirm_btn).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("13900000003", PreferencesUtils.getString(activity, "mobile"));
+        assertEquals("13900000003", user.get("mobile"));
+    }
+}
