@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.base.BaseViewModel;
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 功    能：设备售后列表页面
  */
+@Route(path = "/personal/PersonalAfterSaleActivity")
 public class PersonalAfterSaleActivity extends BaseActivity<PersonalAfterSaleViewModel> {
 
     @BindView(R.id.tab_layout)

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.base.BaseViewModel;
@@ -34,6 +35,7 @@ import java.util.List;
 /**
  * 提交售后申请单页面
  */
+@Route(path = "/personal/PersonalAfterSaleApplyActivity")
 public class PersonalAfterSaleApplyActivity extends BaseActivity<PersonalAfterSaleApplyViewModel> {
 
     @BindView(R.id.recycler_view)

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.blankj.utilcode.util.StringUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.common.DialogUtil;
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/personal/PersonalAfterSaleGuaranteeDetailsActivity")
 public class PersonalAfterSaleGuaranteeDetailsActivity extends BaseActivity<PersonalAfterSaleDetailsViewModel> {
     /**
      * Tag passed to WxPayUtils.wxPay and compared in onPayCallbackEvent, so only payment results

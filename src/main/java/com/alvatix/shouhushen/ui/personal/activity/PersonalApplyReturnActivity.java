@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.base.BaseViewModel;
@@ -25,6 +26,7 @@ import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalApplyReturnViewModel
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/personal/PersonalApplyReturnActivity")
 public class PersonalApplyReturnActivity extends BaseActivity<PersonalApplyReturnViewModel> {
 
     String mId;

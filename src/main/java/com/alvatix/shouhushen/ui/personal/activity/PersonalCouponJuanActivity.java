@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.ui.personal.fragment.PersonalCouponJuanFragment;
@@ -29,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *  优惠券卷
  */
 
+@Route(path = "/personal/PersonalCouponJuanActivity")
 public class PersonalCouponJuanActivity  extends BaseActivity<PersonalCouponJuanFragmentViewModel> implements
         OnTabSelectListener {
 

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalDeviceManageViewModel;
@@ -18,6 +19,7 @@ import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalDeviceManageViewMode
 /**
  *  个人中心-设备管理
  */
+@Route(path = "/personal/PersonalDeviceManageActivity")
 public class PersonalDeviceManageActivity extends BaseActivity<PersonalDeviceManageViewModel> {
     @BindView(R.id.tab_layout)
     SlidingTabLayout tabLayout;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.repository.AppConstant;
@@ -23,6 +24,7 @@ import com.alvatix.shouhushen.ui.personal.adapter.PersonalDeviceManageDetailsAda
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalDeviceManageDetailsViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+@Route(path = "/personal/PersonalDeviceManageDetailsActivity")
 public class PersonalDeviceManageDetailsActivity extends BaseActivity<PersonalDeviceManageDetailsViewModel> {
 
     /**

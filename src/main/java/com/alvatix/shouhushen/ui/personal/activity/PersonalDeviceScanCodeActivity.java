@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * 设备扫码页面
  */
-@Route(path = "/personal/PersonalDeviceScanCodeActivity")
+@Route(path = "/personal/PersonalScanCodeActivity")
 public class PersonalDeviceScanCodeActivity extends BaseActivity<PersonalDeviceScanCodeViewModel> {
     /**
      * 临时起始状态：持续添加

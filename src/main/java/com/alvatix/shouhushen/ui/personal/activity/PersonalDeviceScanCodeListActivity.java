@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.base.BaseAdapter;
@@ -38,6 +39,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * (2, 3, 4 or 5), which ARouter injects together with orderId and serial_number before initView
  * runs.
  */
+@Route(path = "/personal/PersonalDeviceScanCodeListActivity")
 public class PersonalDeviceScanCodeListActivity extends BaseActivity<PersonalDeviceScanCodeListViewModel> implements EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.recycler_view)

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.base.BaseViewModel;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 流量套餐
  */
+@Route(path = "/personal/PersonalFlowPackageActivity")
 public class PersonalFlowPackageActivity extends BaseActivity<PersonalFlowPackageViewModel> implements OnTabSelectListener {
     public static final int REQUEST_CODE = 24;
 
