@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.CommonTabLayout;
@@ -41,6 +42,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Hosts the bottom-tab pager and handles runtime permissions, device matching, the update check
  * and EventBus events.
  */
+@Route(path = "/main/mainActivity")
 public class MainActivity extends BaseActivity<MainViewModel> implements OnTabSelectListener, EasyPermissions.PermissionCallbacks {
 
     private static final String TAG = "MainActivity";
