@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalPlatformIntoApplySuccessActivity;
+
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -15,7 +18,7 @@ import org.junit.Test;
 public class Personal2PlatformTest extends Personal2Support {
 
     @Test
-    public void merchantFormRefusesMissingFieldsWithItsOwnToasts() {
+    public void merchantApplicationIsCheckedSubmittedAndReported() {
         login("13900000001", "小王");
         Activity entry = open("/personal/PersonalPlatformIntoActivity");
         waitFor(() -> entry.findViewById(R.id.apply_ll).getVisibility() == View.VISIBLE);
@@ -34,14 +37,44 @@ public class Personal2PlatformTest extends Personal2Support {
         type(form, R.id.contacts_telephone_et, "13900000001");
         click(form, R.id.apply_btn);
         assertEquals("请选择凭证上传", toast());
+
+        pickImage(form, R.id.image_rv);
+        click(form, R.id.apply_btn);
+        waitFor(form::isFinishing);
+        Map<String, Object> application = server.store().table("applications").get(0);
+        assertEquals("好家装饰", application.get("companyName"));
+        assertEquals("merchants", application.get("type"));
+        assertEquals("user/" + server.store().table("files").get(0).get("id"), application.get("merchantsPhoto"));
+        assertEquals(PersonalPlatformIntoApplySuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        application.put("status", "succeed");
+        Activity again = open("/personal/PersonalPlatformIntoActivity");
+        waitForText(again, "你已成为我们的合作商家");
+    }
+
+    @Test
+    public void partnerApplicationChecksTheIdCard() {
+        login("13900000001", "小王");
+        Activity entry = open("/personal/PersonalPlatformIntoActivity");
+        waitFor(() -> entry.findViewById(R.id.apply_ll).getVisibility() == View.VISIBLE);
+        entry.findViewById(R.id.promotion_ll).performClick();
+        Activity form = start(shadowOf(entry).getNextStartedActivity());
+        type(form, R.id.nickName_et, "小王");
+        type(form, R.id.contacts_et, "王小明");
+        type(form, R.id.contacts_telephone_et, "13900000001");
+        type(form, R.id.identity_et, "110101199003071234");
+        click(form, R.id.apply_btn);
+        assertEquals("请输入正确的身份证号码", toast());
+
+        type(form, R.id.identity_et, "11010119900307803X");
+        pickImage(form, R.id.image_rv);
+        click(form, R.id.apply_btn);
+        waitForToast("申请成功，等待工作人员与您联系");
+        assertEquals("partner", server.store().table("applications").get(0).get("type"));
+        waitForText(open("/personal/PersonalPlatformIntoActivity"), "工作人员审核中");
     }
 
     private void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(Activity activity, int id) {
-        waitFor(() -> true);
-        activity.findViewById(id).performClick();
     }
 }

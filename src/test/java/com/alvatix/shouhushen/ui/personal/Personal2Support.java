@@ -21,8 +21,16 @@ import com.alvatix.shouhushen.AppTest;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -154,10 +162,31 @@ public abstract class Personal2Support extends AppTest {
         }
     }
 
+    /** Clicks a view once earlier answers and clicks have settled. */
+    protected void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
     /** Presses a button of the latest dialog (DialogUtil's confirmBt / cancelBtn). */
     protected void confirmDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.alvatix.shouhushen.R.id.confirmBt).performClick();
+    }
+
+    /** Picks a picture in the gallery the image grid's "add" cell opens, as a user would. */
+    protected void pickImage(Activity activity, int gridId) {
+        row(activity.findViewById(gridId), 0).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try {
+            File picked = File.createTempFile("picked", ".jpg");
+            Files.write(picked.toPath(), new byte[]{1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setPath(picked.getPath());
+            shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The item view at a position of a list, laid out. */

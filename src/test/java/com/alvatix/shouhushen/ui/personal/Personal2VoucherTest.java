@@ -25,9 +25,11 @@ public class Personal2VoucherTest extends Personal2Support {
     }
 
     @Test
-    public void redeemingNeedsAMerchantAndProof() {
+    public void aVoucherRedeemedAtAMerchantWaitsForItsReview() {
+        Map<String, Object> merchant = login("13900000002", "好家");
+        insert("applications", "userId", merchant.get("id"), "type", "merchants", "status", "succeed", "companyName", "好家装饰", "companyAddress", "人民路1号");
         Map<String, Object> me = login("13900000001", "小王");
-        voucher(me.get("id"), "toBeUsed");
+        Map<String, Object> v = voucher(me.get("id"), "toBeUsed");
         Activity list = open("/personal/PersonalVoucherActivity");
         waitForText(list, "满1000减100");
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -35,8 +37,28 @@ public class Personal2VoucherTest extends Personal2Support {
         Activity details = start(shadowOf(list).getNextStartedActivity());
         waitForText(details, "KV001");
 
-        details.findViewById(R.id.use_btn).performClick();
+        click(details, R.id.use_btn);
         assertEquals("请选择商家", toast());
+
+        click(details, R.id.available_merchants_cl);
+        Activity merchants = start(shadowOf(details).getNextStartedActivity());
+        waitForText(merchants, "好家装饰");
+        row(merchants.findViewById(R.id.recycler_view), 0).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
+                shadowOf(merchants).getResultCode(), shadowOf(merchants).getResultIntent());
+        waitForText(details, "人民路1号");
+        click(details, R.id.use_btn);
+        assertEquals("请选择凭证上传", toast());
+
+        pickImage(details, R.id.image_rv);
+        click(details, R.id.use_btn);
+        waitForToast("申请成功，等待工作人员审核");
+        waitFor(() -> details.findViewById(R.id.use_btn).getVisibility() == View.GONE);
+        assertEquals("auditB", v.get("useStatus"));
+        waitFor(() -> ((ViewPager) list.findViewById(R.id.content_vp)).getCurrentItem() == 1);
+
+        switchTo(merchant);
+        waitForText(open("/personal/PersonalVoucherServiceListActivity"), "小王");
     }
 
     @Test
