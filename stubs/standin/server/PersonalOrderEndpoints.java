@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,6 +41,34 @@ final class PersonalOrderEndpoints {
         // ---- appointments: the caller's pre-orders / appointments (C) and those made with the caller's items (B)
         server.route("choicenessEnshrine/listC", r -> enshrines(store, r, false));
         server.route("choicenessEnshrine/listB", r -> enshrines(store, r, true));
+
+        // ---- orders (created unpaid by order/submitOrder, MonitorEndpoints): the caller's, by status tab
+        server.route("order/list", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            List<Map<String, Object>> rows = store.select("orders", o -> same(o.get("userId"), me.get("id"))
+                    && (r.get("status") == null || (int) num(o.get("status")) == r.getInt("status", 0)));
+            Collections.reverse(rows);
+            return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+        });
+        server.route("order/cancel", r -> {
+            Map<String, Object> order = myOrder(store, r, r.get("orderId"));
+            if (order == null || num(order.get("status")) != 0) {
+                return Envelope.fail(500, "订单不可取消");
+            }
+            order.put("status", 2);
+            order.put("statusText", "已取消");
+            order.put("tradeState", "CLOSED");
+            order.put("izPayButton", false);
+            order.put("izCancelButton", false);
+            return null;
+        });
+        server.route("order/getDetailsById", r -> {
+            Map<String, Object> order = myOrder(store, r, r.get("orderId") != null ? r.get("orderId") : r.get("id"));
+            return order == null ? Envelope.fail(500, "订单不存在") : order;
+        });
 
         // ---- platform entry: one application per user, reviewed by the platform ("audit" until "succeed")
         server.route("application/check", r -> {
@@ -245,6 +274,12 @@ final class PersonalOrderEndpoints {
 
     private static double num(Object value) {
         return value == null ? 0 : value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(String.valueOf(value));
+    }
+
+    private static Map<String, Object> myOrder(Store store, Request r, Object id) {
+        Map<String, Object> me = store.user(r.token);
+        Map<String, Object> order = store.find("orders", id);
+        return me == null || order == null || !same(order.get("userId"), me.get("id")) ? null : order;
     }
 
     private static String nameOf(Store store, Object userId) {

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order screen with one fragment per tab. It checks pay callbacks with the server and marks every
  * tab to refresh when orders change.
  */
+@Route(path = "/personal/PersonalMyOrderActivity")
 public class PersonalMyOrderActivity extends BaseActivity<PersonalMyOrderFragmentViewModel> implements OnTabSelectListener {
 
     public static final String SUCCESS_RESULT_VALUE = "success_result_value";

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/personal/PersonalMyOrderDetailsActivity")
 public class PersonalMyOrderDetailsActivity extends BaseActivity<PersonalMyOrderDetailsViewModel> {
     @Autowired
     String mId;
@@ -141,7 +143,7 @@ public class PersonalMyOrderDetailsActivity extends BaseActivity<PersonalMyOrder
         mDialog = new MonitorPurchasePayModeDialogFragment();
         mDialog.setOnConfirmPayClickListener(new MonitorPurchasePayModeDialogFragment.OnConfirmPayClickListener() {
             @Override
-            public void onConfirmPay(PayMode payMode, String totalAmount) {
+            public void onViewClick(PayMode payMode, String totalAmount) {
                 mDialog.dismiss();
                 // The trade state is re-queried before paying, so an order that was closed or
                 // already paid elsewhere is not sent to WeChat a second time.
