@@ -42,6 +42,53 @@ final class PersonalOrderEndpoints {
         server.route("choicenessEnshrine/listC", r -> enshrines(store, r, false));
         server.route("choicenessEnshrine/listB", r -> enshrines(store, r, true));
 
+        // ---- my devices: the caller's packages ("combos") with the devices ("machines") bound to each
+        server.route("combo/getUserComboMahcineList", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> combo : store.select("combos", c -> same(c.get("userId"), me.get("id")))) {
+                int status = (int) num(combo.get("comboStatus"));
+                List<Map<String, Object>> devices = new ArrayList<>();
+                for (Map<String, Object> m : store.select("machines", m -> same(m.get("userComboId"), combo.get("id")))) {
+                    Map<String, Object> device = fields(m, "pic", "manufacturerDeviceId", "devicePassword", "userComboId");
+                    device.put("name", m.get("machineTypeName"));
+                    device.put("machineId", m.get("id"));
+                    device.put("machineName", m.get("machineName") != null ? m.get("machineName") : m.get("name"));
+                    device.put("maintenanceFlag", Boolean.TRUE.equals(m.get("maintenanceFlag")));
+                    device.put("flowFlag", num(combo.get("dataType")) != 1 || num(combo.get("usedCombo")) < num(combo.get("amountCombo")));
+                    device.put("noPlayType", status == 2 ? "overdue" : null);
+                    device.put("comboStatus", status);
+                    devices.add(device);
+                }
+                Map<String, Object> group = fields(combo, "id", "userId", "name", "machineAmount");
+                group.put("bindMachineAmount", devices.size());
+                group.put("hasGiveBack", status != 0 && store.select("services", sv -> "2".equals(sv.get("type"))
+                        && same(sv.get("userComboId"), combo.get("id")) && !"complete".equals(sv.get("status"))).isEmpty());
+                group.put("machineTypeVoList", devices);
+                groups.add(group);
+            }
+            return Store.page(groups, r.getInt("pageNo", 1), r.getInt("pageSize", 10)).get("records");
+        });
+        server.route("mahcine/updateMachineName", r -> {
+            Map<String, Object> me = store.user(r.token);
+            Map<String, Object> machine = store.find("machines", r.get("machineId"));
+            String name = r.get("userMachineName") == null ? "" : r.get("userMachineName").trim();
+            if (me == null) {
+                return notLoggedIn();
+            }
+            if (machine == null || !same(machine.get("userId"), me.get("id"))) {
+                return Envelope.fail(500, "设备不存在");
+            }
+            if (name.isEmpty() || name.length() > 10) {
+                return Envelope.fail(500, "名称最长10个字符");
+            }
+            machine.put("machineName", name);
+            return null;
+        });
+
         // ---- orders (created unpaid by order/submitOrder, MonitorEndpoints): the caller's, by status tab
         server.route("order/list", r -> {
             Map<String, Object> me = store.user(r.token);

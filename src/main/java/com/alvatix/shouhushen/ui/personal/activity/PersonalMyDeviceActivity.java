@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.alvatix.shouhushen.R;
@@ -42,6 +43,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * traffic and activation state, and reloads the list when a routed child screen returns RESULT_OK
  * under request code 25.
  */
+@Route(path = "/personal/PersonalMyDeviceActivity")
 public class PersonalMyDeviceActivity extends BaseActivity<PersonalMyDeviceViewModel> implements EasyPermissions.PermissionCallbacks {
     private static final String TAG = PersonalMyDeviceActivity.class.getSimpleName();
     private PersonalMyDeviceAdapter mAdapter;

@@ -1,0 +1,103 @@
+package com.alvatix.shouhushen.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorBackPlayerActivity;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorPlayerActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalAfterSaleApplyActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalApplyReturnActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
+import com.jaltatia.vmscloudsdk.bean.VMSSDKDevice;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Q3 - Q9: my devices grouped by package, live view / activation, menu, rename, return, add, after-sale. */
+public class Personal2DeviceTest extends Personal2Support {
+
+    private Map<String, Object> me;
+    private Map<String, Object> active;
+    private Map<String, Object> waiting;
+
+    private Activity openDevices() {
+        me = login("13900000001", "小王");
+        active = insert("combos", "userId", me.get("id"), "name", "家庭套餐", "machineAmount", 2, "comboStatus", 1, "dataType", 2);
+        insert("machines", "userId", me.get("id"), "userComboId", active.get("id"), "machineName", "客厅", "manufacturerDeviceId", "1001", "machineTypeName", "室内机");
+        waiting = insert("combos", "userId", me.get("id"), "name", "新套餐", "machineAmount", 1, "comboStatus", 0, "buyMonth", 1);
+        insert("machines", "userId", me.get("id"), "userComboId", waiting.get("id"), "machineName", "门口", "manufacturerDeviceId", "1002");
+        Activity devices = open("/personal/PersonalMyDeviceActivity");
+        waitForText(devices, "家庭套餐(设备数：1/2)");
+        return devices;
+    }
+
+    private View device(Activity devices, int group) {
+        RecyclerView sub = row(devices.findViewById(R.id.recycler_view), group).findViewById(R.id.sub_recyclerView);
+        return row(sub, 0);
+    }
+
+    @Test
+    public void devicesOpenLiveViewOrAskToActivate() {
+        Activity devices = openDevices();
+        waitForText(devices, "安装完成后 激活使用");
+        device(devices, 0).performClick();
+        Intent live = shadowOf(devices).getNextStartedActivity();
+        assertEquals(MonitorPlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("1001", ((VMSSDKDevice) live.getParcelableExtra("tPDevice")).getID());
+
+        device(devices, 1).performClick();
+        confirmDialog();
+        waitForToast("设备已激活");
+        assertEquals(1, waiting.get("comboStatus"));
+        waitFor(() -> !shows(devices.getWindow().getDecorView(), "安装完成后 激活使用"));
+    }
+
+    @Test
+    public void deviceMenuOpensPlaybackAndRenameIsStored() {
+        Activity devices = openDevices();
+        device(devices, 0).findViewById(R.id.more_iv).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.monitor_play_back_tv).performClick();
+        assertEquals(MonitorBackPlayerActivity.class.getName(), shadowOf(devices).getNextStartedActivity().getComponent().getClassName());
+
+        device(devices, 0).findViewById(R.id.edit_iv).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.name_et)).setText("客厅里的摄像头一号机位");
+        rename.findViewById(R.id.confirmBt).performClick();
+        assertEquals("名称最长10个字符", toast());
+        ((EditText) rename.findViewById(R.id.name_et)).setText("卧室");
+        rename.findViewById(R.id.confirmBt).performClick();
+        waitForToast("更改成功");
+        waitForText(devices, "卧室");
+    }
+
+    @Test
+    public void returnAddAndAfterSaleLeadToTheirScreens() {
+        Activity devices = openDevices();
+        row(devices.findViewById(R.id.recycler_view), 0).findViewById(R.id.return_device_tv).performClick();
+        Intent back = shadowOf(devices).getNextStartedActivity();
+        assertEquals(PersonalApplyReturnActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(active.get("id"), back.getStringExtra("mId"));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        devices.findViewById(R.id.right_ib).performClick();
+        Intent scan = shadowOf(devices).getNextStartedActivity();
+        assertEquals(PersonalDeviceScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals(2, scan.getIntExtra("startType", 0));
+
+        click(devices, R.id.after_sale_apply_btn);
+        assertEquals(PersonalAfterSaleApplyActivity.class.getName(), shadowOf(devices).getNextStartedActivity().getComponent().getClassName());
+    }
+}
