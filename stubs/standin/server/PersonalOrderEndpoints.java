@@ -135,6 +135,113 @@ final class PersonalOrderEndpoints {
         server.route("application/applicationPartnerAdd", r -> apply(store, r, "type", "nickname", "realName",
                 "mobile", "idCard", "idPhoto"));
 
+        // ---- provide service: the provider's view of the after-sale records ("services", PersonalServiceEndpoints)
+        server.route("service/listB", r -> {
+            Map<String, Object> me = store.user(r.token);
+            if (me == null) {
+                return notLoggedIn();
+            }
+            int tab = r.getInt("type", 0);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> sv : store.select("services", sv -> same(providerOf(store, sv), me.get("id")))) {
+                Map<String, Object> row = serviceRow(store, sv, tab);
+                if (row != null) {
+                    rows.add(row);
+                }
+            }
+            Collections.reverse(rows);
+            return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+        });
+        server.route("service/fee", r -> {
+            Map<String, Object> sv = providedService(store, r);
+            double money = r.get("deductMoney") == null ? 0 : num(r.get("deductMoney"));
+            if (sv == null || "complete".equals(sv.get("status")) || !"".equals(sv.get("feeStatus"))) {
+                return Envelope.fail(500, "该服务单不能定损");
+            }
+            if (money <= 0) {
+                return Envelope.fail(500, "请选择定损价格");
+            }
+            sv.put("deductMoney", money);
+            sv.put("feeStatus", "fee");
+            return null;
+        });
+        server.route("service/giveBackMachine", r -> {
+            Map<String, Object> sv = providedService(store, r);
+            if (sv == null) {
+                return Envelope.fail(500, "服务单不存在");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> m : store.select("machines", m -> same(m.get("userComboId"), sv.get("userComboId")))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("name", m.get("machineName") != null ? m.get("machineName") : m.get("name"));
+                row.put("deviceCode", m.get("deviceCode"));
+                rows.add(row);
+            }
+            return rows;
+        });
+        server.route("service/confirmGoods", r -> {
+            Map<String, Object> sv = providedService(store, r);
+            if (sv == null || !"2".equals(sv.get("type")) || !"applying".equals(sv.get("status"))) {
+                return Envelope.fail(500, "该服务单不能确认归还");
+            }
+            List<Map<String, Object>> machines = store.select("machines", m -> same(m.get("userComboId"), sv.get("userComboId")));
+            if ("1".equals(r.get("returnType"))) {
+                List<String> codes = r.get("deviceCode") == null ? new ArrayList<>() : List.of(r.get("deviceCode").split(","));
+                machines.removeIf(m -> !codes.contains(String.valueOf(m.get("deviceCode"))));
+                if (machines.size() != codes.size()) {
+                    return Envelope.fail(500, "设备不属于该套餐");
+                }
+            }
+            for (Map<String, Object> m : machines) {
+                for (Map<String, Object> use : store.select("machineRecords", u -> same(u.get("machineId"), m.get("id")) && "".equals(u.get("giveBackTime")))) {
+                    use.put("giveBackTime", now());
+                }
+                m.put("userId", null);
+                m.put("userComboId", null);
+                m.put("machineStatus", "toBeShipped");
+            }
+            sv.put("status", "giveBack");
+            sv.put("statusName", "待退款");
+            return null;
+        });
+
+        // ---- provider's job records ("orderRecords": install / return jobs, machines[{platformNumber}] matched to an install)
+        server.route("orderRecord/queryById", r -> {
+            Map<String, Object> job = myJob(store, r);
+            if (job == null) {
+                return Envelope.fail(500, "服务单不存在");
+            }
+            Map<String, Object> result = new LinkedHashMap<>(job);
+            result.put("machineCount", job.get("machines") == null ? 0 : ((List<?>) job.get("machines")).size());
+            return result;
+        });
+        server.route("orderRecord/updateById", r -> {
+            Map<String, Object> job = myJob(store, r);
+            if (job == null || num(job.get("detailStatus")) != 0) {
+                return Envelope.fail(500, "服务单不能完成安装");
+            }
+            if (job.get("machines") == null || ((List<?>) job.get("machines")).isEmpty()) {
+                return Envelope.fail(500, "请先匹配设备");
+            }
+            job.put("detailStatus", 1);
+            job.put("detailStatusText", "已完成安装");
+            return null;
+        });
+        server.route("orderRecord/updateStatusById", r -> {
+            Map<String, Object> job = myJob(store, r);
+            if (job == null || !Boolean.TRUE.equals(job.get("izReturnButton"))) {
+                return Envelope.fail(500, "服务单不能确认归还");
+            }
+            if (isEmpty(r.get("reason"))) {
+                return Envelope.fail(500, "请输入内容！");
+            }
+            job.put("izReturnButton", false);
+            job.put("detailStatusText", "已确认归还");
+            job.put("returnReason", r.get("reason"));
+            job.put("returnImages", r.get("imagesPath"));
+            return Envelope.tips("已确认归还");
+        });
+
         // ---- promotion: invitation code, rewards for users invited (a coupon) and for their paid orders (flow too)
         server.route("promotion/getUserPromotion", r -> {
             Map<String, Object> me = store.user(r.token);
@@ -303,6 +410,66 @@ final class PersonalOrderEndpoints {
             v.put("remark", r.get("remark"));
             return null;
         });
+    }
+
+    /** The provider who serves a record: the one named on it, else the one who stocked the applicant's devices. */
+    private static Object providerOf(Store store, Map<String, Object> service) {
+        if (service.get("providerId") != null) {
+            return service.get("providerId");
+        }
+        for (Map<String, Object> m : store.select("machines", m -> same(m.get("userComboId"), service.get("userComboId"))
+                || same(m.get("userId"), service.get("userId")))) {
+            if (m.get("providerId") != null) {
+                return m.get("providerId");
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> providedService(Store store, Request r) {
+        Map<String, Object> me = store.user(r.token);
+        Map<String, Object> sv = store.find("services", r.get("serviceId"));
+        return me == null || sv == null || !same(providerOf(store, sv), me.get("id")) ? null : sv;
+    }
+
+    private static Map<String, Object> myJob(Store store, Request r) {
+        Map<String, Object> me = store.user(r.token);
+        Map<String, Object> job = store.find("orderRecords", r.get("id"));
+        return me == null || job == null || !same(job.get("providerId"), me.get("id")) ? null : job;
+    }
+
+    /**
+     * A record as the provider's tab shows it, or null when it is not on that tab: 0 installs to do,
+     * 1 repairs (collect, price, send back), 2 returns (take the devices back), 3 done.
+     */
+    private static Map<String, Object> serviceRow(Store store, Map<String, Object> sv, int tab) {
+        String type = String.valueOf(sv.get("type"));
+        String status = String.valueOf(sv.get("status"));
+        String fee = String.valueOf(sv.get("feeStatus"));
+        boolean shown = tab == 3 ? "complete".equals(status)
+                : tab == 0 ? "0".equals(type) && "applying".equals(status)
+                : tab == 1 ? "1".equals(type) && ("applying".equals(status) || "received".equals(status))
+                : tab == 2 && "2".equals(type) && "applying".equals(status);
+        if (!shown) {
+            return null;
+        }
+        Map<String, Object> combo = store.find("combos", sv.get("userComboId"));
+        boolean expired = combo != null && num(combo.get("comboStatus")) == 2;
+        Map<String, Object> row = fields(sv, "id", "serviceSn", "linkmanName", "linkmanAddress", "cellPhone", "machineAmount",
+                "deviceCodeText", "description");
+        row.put("createTime", sv.get("applyTime"));
+        row.put("machineTypeName", sv.get("mahcineTypeName"));
+        row.put("statusText", sv.get("statusName"));
+        row.put("typeText", "0".equals(type) ? "1" : "1".equals(type) ? "2" : "3");
+        row.put("paymentDescription", num(sv.get("deductMoney")) > 0
+                ? "定损金额：" + num(sv.get("deductMoney")) + "元（" + ("pay".equals(fee) ? "已支付" : "待支付") + "）" : "");
+        row.put("izShowActivateStatus", false);
+        row.put("izScanButton", tab == 0 || tab == 1 && ("applying".equals(status) || !"fee".equals(fee)));
+        row.put("scanType", "applying".equals(status) ? 1 : 2);
+        row.put("izPayButton", (tab == 1 && "received".equals(status) || tab == 2) && "".equals(fee));
+        row.put("izChangeReturnButton", tab == 2 && !expired);
+        row.put("izExpireReturnButton", tab == 2 && expired);
+        return row;
     }
 
     /** Flow earned by invitations whose user has paid an order, less what was added to packages. */

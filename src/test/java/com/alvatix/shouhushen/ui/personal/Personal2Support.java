@@ -37,11 +37,14 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the personal part 2 tests: a logged-in user, routing, waiting for answers. */
 public abstract class Personal2Support extends AppTest {
+
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /** ButterKnife's click debounce is re-enabled by a post that a finished test's looper drops. */
     @Before
@@ -90,10 +93,22 @@ public abstract class Personal2Support extends AppTest {
         assertNotNull("no activity was started", intent);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user leaves the screen for another one. */
+    protected void leave(Activity activity) {
+        controllers.get(activity).pause().stop();
+    }
+
+    /** The user comes back to the screen. */
+    protected void comeBack(Activity activity) {
+        controllers.get(activity).restart().resume();
     }
 
     /** Runs the main looper until the condition holds (answers come on io threads). */

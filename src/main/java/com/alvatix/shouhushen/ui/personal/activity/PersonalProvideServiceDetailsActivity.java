@@ -165,7 +165,7 @@ public class PersonalProvideServiceDetailsActivity extends BaseActivity<Personal
         if (hasLocationAndContactsPermissions()) {
             ARouter.getInstance()
                     .build("/personal/PersonalScanCodeActivity")
-                    .withString("mId", mViewModel.getDetailsBean().getId())
+                    .withString("orderId", mViewModel.getDetailsBean().getId())
                     .navigation(this, 25, mLoginNavCallbackImpl);
         } else {
             // Without them, the request is made under RC_STORAGE_CAMERA; once all are granted
