@@ -12,12 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alvatix.shouhushen.ui.personal.model.LoginModel;
-import com.alvatix.shouhushen.repository.WebRepository;
-import com.alvatix.shouhushen.util.PersonalInfoSaveUtil;
+import com.alvatix.shouhushen.ui.personal.viewmodel.LoginViewModel;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -47,22 +44,17 @@ public abstract class AccountSupport extends AppTest {
     }
 
     /**
-     * Logs in as the app does (send the SMS code, log in with it, keep what the login answer
-     * gives) and returns the user's record in the stand-in; edit it to give the user a profile.
+     * Logs in as the login screen does (LoginViewModel: send the SMS code, log in with it, keep
+     * what the answer gives) and returns the user's record in the stand-in; edit it to give the
+     * user a profile.
      */
     protected static Map<String, Object> login(String mobile) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("mobile", mobile);
-        WebRepository.getWebService().sendVerifyCode(params).blockingFirst();
-        params.put("checkCode", smsCode(mobile));
-        params.put("invitationCode", "");
-        LoginModel model = (LoginModel) WebRepository.getWebService().login(params).blockingFirst();
-        LoginModel.ResultBean result = model.getResult();
-        PreferencesUtils.putString(app(), "token", result.getToken());
-        PreferencesUtils.putString(app(), "tp_user_name", result.getVsMachineAccount().getAccount());
-        PreferencesUtils.putString(app(), "tp_password", result.getVsMachineAccount().getPassword());
-        PreferencesUtils.putInt(app(), "tp_account_type", result.getVsMachineAccount().getAccountType());
-        PersonalInfoSaveUtil.saveUserInfo(app(), result.getUserInfo());
+        LoginViewModel login = new LoginViewModel();
+        server.store().table("sms_codes").removeIf(row -> mobile.equals(row.get("mobile")));
+        login.sendVerifyCode(app(), mobile, null);
+        waitFor(() -> smsCode(mobile) != null);
+        login.login(app(), mobile, smsCode(mobile), "", null);
+        waitFor(() -> user(mobile) != null && user(mobile).get("token").equals(PreferencesUtils.getString(app(), "token")));
         return user(mobile);
     }
 

@@ -1,0 +1,95 @@
+package com.alvatix.shouhushen.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvatix.shouhushen.AccountSupport;
+import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.util.PreferencesUtils;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** P1: log in with phone and SMS code, and P2: the agreement page it links to. */
+public class LoginTest extends AccountSupport {
+
+    private static Activity openLogin() {
+        ARouter.getInstance().build("/personal/loginActivity").navigation(app());
+        return start(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void checksThenLogsInWithTheSmsCode() {
+        Activity login = openLogin();
+        TextView phone = login.findViewById(R.id.phone_et);
+        TextView code = login.findViewById(R.id.verify_code_et);
+        TextView send = login.findViewById(R.id.send_verify_code_bt);
+
+        phone.setText("1380000");
+        login.findViewById(R.id.login_btn).performClick();
+        waitForToast("请输入正确的手机号码！");
+        phone.setText("13800000004");
+        login.findViewById(R.id.login_btn).performClick();
+        waitForToast("请输入验证码！");
+
+        send.performClick();
+        waitFor(() -> !send.isEnabled());
+        assertTrue(send.getText().toString().endsWith("s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", send.getText().toString());
+        assertTrue(send.isEnabled());
+
+        String sent = smsCode("13800000004");
+        code.setText("000000".equals(sent) ? "111111" : "000000");
+        login.findViewById(R.id.login_btn).performClick();
+        waitForToast("验证码错误");
+        assertFalse(login.isFinishing());
+
+        code.setText(sent);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(login::isFinishing);
+        Map<String, Object> user = user("13800000004");
+        assertEquals(user.get("token"), PreferencesUtils.getString(login, "token"));
+        assertEquals("13800000004", PreferencesUtils.getString(login, "mobile"));
+        assertEquals("shs13800000004", PreferencesUtils.getString(login, "tp_user_name"));
+    }
+
+    @Test
+    public void agreementPageLoadsWithTheTokenCookieAndShowsLoadErrors() {
+        login("13800000005");
+        Activity login = openLogin();
+        login.findViewById(R.id.service_agreement_tv).performClick();
+        Activity page = start(shadowOf(login).getNextStartedActivity());
+        assertEquals("服务协议", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.mRootLayout)).getChildAt(0);
+        String url = "http://api.service.example/agreement/userAgreement.html";
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals("X-Access-Token=" + PreferencesUtils.getString(page, "token"),
+                CookieManager.getInstance().getCookie(url));
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url + "#frame"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }, null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_data_tv).getVisibility());
+    }
+}
