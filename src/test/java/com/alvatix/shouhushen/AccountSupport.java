@@ -13,11 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvatix.shouhushen.ui.personal.viewmodel.LoginViewModel;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +31,17 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in's SMS code and login, the SMS code the stand-in "sent", waiting for answers, toasts.
  */
 public abstract class AccountSupport extends AppTest {
+
+    /**
+     * ButterKnife takes one click per frame: a click turns a static flag off until a post turns it
+     * on again, and a post a finished test left behind never runs.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -68,6 +83,12 @@ public abstract class AccountSupport extends AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a view as a user does, one tap per frame (ButterKnife ignores a second in the same frame). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on io threads). */

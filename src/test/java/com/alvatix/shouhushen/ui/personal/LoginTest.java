@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.main.activity.MainActivity;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
 import java.time.Duration;
@@ -63,6 +64,7 @@ public class LoginTest extends AccountSupport {
         code.setText(sent);
         login.findViewById(R.id.login_btn).performClick();
         waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         Map<String, Object> user = user("13800000004");
         assertEquals(user.get("token"), PreferencesUtils.getString(login, "token"));
         assertEquals("13800000004", PreferencesUtils.getString(login, "mobile"));
