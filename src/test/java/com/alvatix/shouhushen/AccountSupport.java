@@ -14,14 +14,11 @@ import android.widget.TextView;
 
 import com.alvatix.shouhushen.ui.personal.viewmodel.LoginViewModel;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,17 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in's SMS code and login, the SMS code the stand-in "sent", waiting for answers, toasts.
  */
 public abstract class AccountSupport extends AppTest {
-
-    /**
-     * ButterKnife takes one click per frame: a click turns a static flag off until a post turns it
-     * on again, and a post a finished test left behind never runs.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();

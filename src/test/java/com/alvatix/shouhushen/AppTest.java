@@ -7,6 +7,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,6 +35,9 @@ public abstract class AppTest {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(LoadingFragment.class, "instance", null);
         setStatic(V2TIMManager.class, "instance", null);
+        // ButterKnife takes one click per frame: a click turns a static flag off until a post turns
+        // it on again, and a post a finished test left behind never runs.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

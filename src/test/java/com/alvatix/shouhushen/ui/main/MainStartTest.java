@@ -1,0 +1,78 @@
+package com.alvatix.shouhushen.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvatix.shouhushen.AppTest;
+import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.featured.fragment.FeaturedHomeFragment;
+import com.alvatix.shouhushen.ui.main.activity.LaunchScreenActivity;
+import com.alvatix.shouhushen.ui.main.activity.MainActivity;
+import com.alvatix.shouhushen.ui.message.fragment.MessageHomeFragment;
+import com.alvatix.shouhushen.ui.monitor.fragment.MonitorHomeFragment;
+import com.alvatix.shouhushen.ui.personal.activity.LoginActivity;
+import com.alvatix.shouhushen.ui.personal.fragment.PersonalHomeFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+public class MainStartTest extends AppTest {
+
+    @Test
+    public void launchScreenOpensMainAfterTwoSecondsAndFinishes() {
+        LaunchScreenActivity launch = Robolectric.buildActivity(LaunchScreenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(launch).getNextStartedActivity());
+        assertFalse(launch.isFinishing());
+
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void eachTabShowsItsPageAndTheMessageTabAsksForLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.bottom_tab_layout);
+        ViewPager pager = main.findViewById(R.id.content_vp);
+        String[] titles = {"监控", "精选", "消息", "我的"};
+        Class<?>[] pages = {MonitorHomeFragment.class, FeaturedHomeFragment.class, MessageHomeFragment.class, PersonalHomeFragment.class};
+        for (int i = 3; i >= 0; i--) {
+            assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+            tabs.getChildAt(i).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(i, pager.getCurrentItem());
+            assertEquals(pages[i], ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
+            Intent opened = nextScreen();
+            if (i == 2) {
+                assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+            } else {
+                assertNull(opened);
+            }
+        }
+    }
+
+    /** The next activity the app opened from the application context (permission requests aside). */
+    private static Intent nextScreen() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+}
