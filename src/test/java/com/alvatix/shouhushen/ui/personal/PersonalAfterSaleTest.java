@@ -40,14 +40,14 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
         PersonalAfterSaleApplyActivity form = start(PersonalAfterSaleApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalAfterSaleApplyActivity.class));
         click(form, R.id.after_sale_apply_btn);
-        assertEquals("请输入选择故障类别", toast());
+        waitForToast("请输入选择故障类别");
 
         pickFirst(form);
         fill(form, R.id.fault_describe_et, "画面黑屏");
         fill(form, R.id.contacts_et, "小王");
         fill(form, R.id.contacts_telephone_et, "13800000001");
         click(form, R.id.after_sale_apply_btn);
-        assertEquals("请输入地址", toast());
+        waitForToast("请输入地址");
 
         fill(form, R.id.address_et, "杭州市西湖区1号");
         click(form, R.id.after_sale_apply_btn);
@@ -69,7 +69,7 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
         PersonalApplyReturnActivity form = start(PersonalApplyReturnActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalApplyReturnActivity.class).putExtra("mId", (String) combo.get("id")));
         click(form, R.id.confirm_btn);
-        assertEquals("请选择归还类别", toast());
+        waitForToast("请选择归还类别");
 
         pickFirst(form);
         fill(form, R.id.return_describe_tv, "搬家");
@@ -77,7 +77,7 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
         fill(form, R.id.contacts_telephone_et, "12345");
         fill(form, R.id.contacts_address_et, "杭州市西湖区1号");
         click(form, R.id.confirm_btn);
-        assertEquals("请输入正确的手机号", toast());
+        waitForToast("请输入正确的手机号");
 
         fill(form, R.id.contacts_telephone_et, "13800000002");
         click(form, R.id.confirm_btn);
