@@ -10,16 +10,19 @@
  *   machineAmount, mahcineTypeName, deviceCodeText, businessName, businessPhone.
  * - "dicts": dictCode, id, text, value (maintain_category, back_category, maintain_money).
  * - "coupons": the user's reward coupons: userId, awardMoney, status ("0" unused, "1" used).
- * - "combos": a user's flow packages: id, userId, name, comboName, machineAmount, dataType,
- *   amountCombo, usedCombo, comboMoney, cashPledge, buyMonth, comboStatus (1 active, 0 waiting, 2
- *   expired), startTime, endTime, orderSn, placeOrderTime, renewOf (the package a renewal
- *   continues); bindMachineAmount, remainingDay and the has* / showActivation flags are worked
- *   out on each read.
- * - "machines": devices. id, deviceCode (the serial on its QR code), name, machineTypeName,
- *   providerId (the provider that stocks it), machineStatus ("toBeShipped", "toActivate",
- *   "activated"), userId and userComboId once bound to a package, address.
  * - "machineRecords": who used a device: machineId, serviceSn, linkmanName, cellPhone, startTime,
  *   giveBackTime ("" while in use), linkmanAddress.
+ * Shared with the monitor area (MonitorEndpoints tells their keys; it creates a package when a
+ * purchase is paid, and combo/activationCombo is its endpoint):
+ * - "combos": a user's flow packages: id, userId, name, comboName, comboId, machineAmount,
+ *   dataType, amountCombo, usedCombo, comboMoney, cashPledge, buyMonth, comboStatus (1 active, 0
+ *   waiting, 2 expired), startTime, endTime, orderSn, placeOrderTime, renewOf (the package a
+ *   renewal continues); bindMachineAmount, remainingDay and the has* / showActivation flags are
+ *   worked out on each read.
+ * - "machines": devices. id, deviceCode (the serial on its QR code), name or machineName,
+ *   machineTypeName, providerId (the provider that stocks it), shipped (sent out by the provider),
+ *   userId and userComboId once bound to a package, address. The provider's list works out
+ *   machineStatus ("toBeShipped", "toActivate", "activated") from these and the package's state.
  * Read from other areas: "users" (id, mobile, nickname), "orders" (a renewal adds an unpaid one:
  *   userId, orderSn, status 0, the PersonalMyOrderModel keys; order/paidCallBack answers for it),
  *   "orderRecords" (install records: id, machines[{platformNumber}]).
@@ -29,7 +32,6 @@ package standin.server;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -163,7 +165,7 @@ final class PersonalServiceEndpoints {
             int scanType = request.getInt("scanType", -1);
             for (Map<String, Object> machine : machines) {
                 if (scanType == 0) {
-                    machine.put("machineStatus", "toActivate");
+                    machine.put("shipped", true);
                 } else if (scanType == 1 && "2".equals(service.get("type"))) {
                     unbind(store, machine, now());
                 }
@@ -207,8 +209,10 @@ final class PersonalServiceEndpoints {
             List<Map<String, Object>> stock = store.select("machines", row -> same(row.get("providerId"), user.get("id")));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> machine : stock) {
-                if (same(machine.get("machineStatus"), request.get("machineStatus"))) {
-                    rows.add(pick(machine, "id", "deviceCode", "name", "machineTypeName"));
+                if (machineStatus(store, machine).equals(request.get("machineStatus"))) {
+                    Map<String, Object> row = pick(machine, "id", "deviceCode", "name", "machineTypeName");
+                    row.putIfAbsent("name", machine.get("machineName"));
+                    rows.add(row);
                 }
             }
             Map<String, Object> result = new LinkedHashMap<>();
@@ -314,7 +318,6 @@ final class PersonalServiceEndpoints {
             for (Map<String, Object> machine : machines) {
                 machine.put("userId", user.get("id"));
                 machine.put("userComboId", combo.get("id"));
-                machine.put("machineStatus", same(combo.get("comboStatus"), 1) ? "activated" : "toActivate");
                 machine.put("address", request.get("machineName"));
                 Map<String, Object> use = new LinkedHashMap<>();
                 use.put("machineId", machine.get("id"));
@@ -342,22 +345,6 @@ final class PersonalServiceEndpoints {
             return null;
         });
 
-        server.route("combo/activationCombo", request -> {
-            Map<String, Object> combo = ownCombo(store, request, "userComboId");
-            if (combo == null || !same(combo.get("comboStatus"), 0)) {
-                return Envelope.fail(500, "套餐不能激活");
-            }
-            Calendar end = Calendar.getInstance();
-            end.add(Calendar.MONTH, Math.max(1, (int) number(combo.getOrDefault("buyMonth", 1))));
-            combo.put("comboStatus", 1);
-            combo.put("startTime", now());
-            combo.put("endTime", format(end.getTime()));
-            for (Map<String, Object> machine : comboMachines(store, combo)) {
-                machine.put("machineStatus", "activated");
-            }
-            return null;
-        });
-
         server.route("combo/renew", request -> {
             Map<String, Object> user = store.user(request.token);
             Map<String, Object> combo = ownCombo(store, request, "userComboId");
@@ -382,6 +369,8 @@ final class PersonalServiceEndpoints {
             order.put("orderSn", prepay.get("orderSn"));
             order.put("status", 0);
             order.put("statusText", "待支付");
+            order.put("orderType", "renew");
+            order.put("comboId", combo.get("comboId"));
             order.put("title", "套餐续费");
             order.put("comboName", combo.get("comboName"));
             order.put("comboNameAndTypeText", combo.get("comboName"));
@@ -408,7 +397,8 @@ final class PersonalServiceEndpoints {
             }
             List<Map<String, Object>> machines = new ArrayList<>();
             for (Map<String, Object> machine : comboMachines(store, combo)) {
-                machines.add(Map.of("machineName", String.valueOf(machine.get("name")), "platformNumber", String.valueOf(machine.get("deviceCode"))));
+                Object name = machine.get("machineName") == null ? machine.get("name") : machine.get("machineName");
+                machines.add(Map.of("machineName", String.valueOf(name), "platformNumber", String.valueOf(machine.get("deviceCode"))));
             }
             Map<String, Object> result = pick(combo, "name", "startTime", "endTime");
             result.put("machines", machines);
@@ -445,6 +435,15 @@ final class PersonalServiceEndpoints {
         view.put("hasRenewal", !store.select("combos", row -> same(row.get("renewOf"), combo.get("id"))
                 && same(row.get("comboStatus"), 0)).isEmpty());
         return view;
+    }
+
+    /** Where a provider's device is: in stock, shipped or bound to a package not yet active, or in use. */
+    private static String machineStatus(Store store, Map<String, Object> machine) {
+        Map<String, Object> combo = store.find("combos", machine.get("userComboId"));
+        if (combo != null) {
+            return same(combo.get("comboStatus"), 1) ? "activated" : "toActivate";
+        }
+        return Boolean.TRUE.equals(machine.get("shipped")) ? "toActivate" : "toBeShipped";
     }
 
     private static List<Map<String, Object>> userCombos(Store store, Request request) {
@@ -516,7 +515,7 @@ final class PersonalServiceEndpoints {
         }
         machine.put("userId", null);
         machine.put("userComboId", null);
-        machine.put("machineStatus", "toBeShipped");
+        machine.put("shipped", false);
     }
 
     private static Map<String, Object> dict(Store store, String dictCode, String id) {

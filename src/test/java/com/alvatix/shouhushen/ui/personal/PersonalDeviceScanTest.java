@@ -113,7 +113,6 @@ public class PersonalDeviceScanTest extends PersonalServiceSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBt));
         waitForToast("绑定成功");
         assertEquals(combo.get("id"), device.get("userComboId"));
-        assertEquals("activated", device.get("machineStatus"));
         assertTrue(list.isFinishing());
     }
 
