@@ -10,14 +10,25 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.monitor.model.WxPayCallbackBean;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalAfterSaleActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalAfterSaleApplyActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalAfterSaleGuaranteeDetailsActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalAfterSaleReturnDetailsActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalApplyReturnActivity;
+
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** P9-P13: after-sale list, repair and return applications, record details and fee payment. */
 public class PersonalAfterSaleTest extends PersonalServiceSupport {
@@ -54,8 +65,81 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
         waitForToast("申请维修成功，等待客服与您联系");
         List<Map<String, Object>> services = server.store().table("services");
         assertEquals("无法开机", services.get(0).get("categoryName"));
-        assertEquals("1", services.get(0).get("type"));
         assertTrue(form.isFinishing());
+
+        // the after-sale list the form opens shows the new application under 保修
+        PersonalAfterSaleActivity list = start(PersonalAfterSaleActivity.class, shadowOf(form).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("画面黑屏", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_name_title_tv)).getText().toString());
+    }
+
+    private static Map<String, Object> service(Map<String, Object> user, String type, String status, String feeStatus) {
+        return row("services", "userId", user.get("id"), "type", type, "serviceSn", "FW" + type, "description", "画面黑屏",
+                "userComboName", "家里", "status", status, "statusName", status, "feeStatus", feeStatus, "deductMoney", 50,
+                "payMoney", 300, "machineAmount", 0, "linkmanName", "小王", "cellPhone", "13800000005", "businessName", "");
+    }
+
+    private static String message() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message_tv);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** P9: the list by tab, its fee payment (WeChat never reports it paid), a row opening its record. */
+    @Test
+    public void afterSaleListAndFeePayment() {
+        Map<String, Object> user = signIn("13800000005");
+        Map<String, Object> repair = service(user, "1", "applying", "fee");
+        service(user, "2", "applying", "");
+        PersonalAfterSaleActivity list = start(PersonalAfterSaleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalAfterSaleActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("需支付：50.0", ((TextView) row.findViewById(R.id.payment_amount_tv)).getText().toString());
+
+        click(row.findViewById(R.id.pay_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay_btn));
+        waitFor(() -> repair.get("feeOrderSn") != null);
+        EventBus.getDefault().post(new WxPayCallbackBean(0, "ext_data_after_sale_fragment"));
+        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.monitor_abnormal_msg_tips).equals(message()));
+
+        click(row);
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(PersonalAfterSaleGuaranteeDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(repair.get("id"), details.getStringExtra("mId"));
+    }
+
+    /** P11: a repair record; once paid (set here, as WeChat is absent) the pay result shows the paid fee. */
+    @Test
+    public void repairRecordFee() {
+        Map<String, Object> repair = service(signIn("13800000006"), "1", "applying", "fee");
+        PersonalAfterSaleGuaranteeDetailsActivity details = start(PersonalAfterSaleGuaranteeDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalAfterSaleGuaranteeDetailsActivity.class).putExtra("mId", (String) repair.get("id")));
+        TextView title = details.findViewById(R.id.total_title_tv);
+        waitFor(() -> "评估损耗费用：".equals(title.getText().toString()));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.pay_tv).getVisibility());
+
+        repair.put("feeStatus", "pay");
+        EventBus.getDefault().post(new WxPayCallbackBean(0, "ext_data_after_sale_details"));
+        waitFor(() -> "已支付维修费用：".equals(title.getText().toString()));
+        assertEquals(View.GONE, details.findViewById(R.id.pay_tv).getVisibility());
+    }
+
+    /** P12: a return record whose money is due; confirming receipt completes it. */
+    @Test
+    public void returnRecordRefundReceived() {
+        Map<String, Object> giveBack = service(signIn("13800000007"), "2", "giveBack", "");
+        PersonalAfterSaleReturnDetailsActivity details = start(PersonalAfterSaleReturnDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalAfterSaleReturnDetailsActivity.class).putExtra("mId", (String) giveBack.get("id")));
+        TextView refund = details.findViewById(R.id.discount_title_tv);
+        waitFor(() -> "实际需退回：".equals(refund.getText().toString()));
+        click(details, R.id.received_tv);
+        assertEquals("是否已收到钱", message());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBt));
+        waitForToast("已确认收到");
+        waitFor(() -> "实际已退回：".equals(refund.getText().toString()));
+        assertEquals("complete", giveBack.get("status"));
     }
 
     /** P13: a return application for a package, with the form's phone check. */

@@ -55,6 +55,7 @@ public class PersonalCouponJuanActivity  extends BaseActivity<PersonalCouponJuan
         // The same fragment list serves as the pager's pages and as the lookup list for
         // onTabSelect, so indexes match tab positions.
         tabLayout.setViewPager(contentVp, mViewModel.getTabTitles(), this, mViewModel.getmFragmentList());
+        tabLayout.setOnTabSelectListener(this);
     }
 
     /**

@@ -318,10 +318,16 @@ public class PersonalFlowPackageFragment extends BaseFragment<PersonalFlowPackag
                     .withInt("startType", 2)
                     .navigation(getActivity(), 25, mLoginNavCallbackImpl);
         } else {
-            EasyPermissions.requestPermissions(getActivity(), StringUtils.getString(R.string.permission_scan_code_tips),
+            EasyPermissions.requestPermissions(this, StringUtils.getString(R.string.permission_scan_code_tips),
                     RC_STORAGE_CAMERA, AppConstant.STORAGE_AND_CAMERA);
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private boolean hasStorageAndCameraPermissions() {
