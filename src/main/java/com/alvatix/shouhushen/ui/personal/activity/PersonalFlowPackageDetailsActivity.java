@@ -88,7 +88,7 @@ public class PersonalFlowPackageDetailsActivity extends BaseActivity<PersonalFlo
                 // 升级套餐
                 ARouter.getInstance().build("/monitor/MonitorPurchaseActivity")
                         .withInt("startType", 2)
-                        .withString("orderId", orderId)
+                        .withString("userComboId", orderId)
                         .navigation(this, mLoginNavCallbackImpl);
                 break;
         }
