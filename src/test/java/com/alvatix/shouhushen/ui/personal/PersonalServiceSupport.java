@@ -13,31 +13,16 @@ import android.widget.TextView;
 import com.alvatix.shouhushen.AppTest;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the after-sale, device and flow package tests share: a signed-in user, stand-in rows, waits, toasts. */
 abstract class PersonalServiceSupport extends AppTest {
-
-    /**
-     * ButterKnife takes one tap per frame through a static flag that its main-looper post sets
-     * again; a test that ended before that post ran would leave taps off for the next one.
-     */
-    @Before
-    public void tapsOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** A user the stand-in knows, signed in on the app (pref "token"). */
     static Map<String, Object> signIn(String mobile) {
