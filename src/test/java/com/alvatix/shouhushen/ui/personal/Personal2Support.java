@@ -19,14 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AppTest;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,14 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class Personal2Support extends AppTest {
 
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
-
-    /** ButterKnife's click debounce is re-enabled by a post that a finished test's looper drops. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();
