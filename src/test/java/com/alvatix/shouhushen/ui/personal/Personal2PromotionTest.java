@@ -1,6 +1,7 @@
 package com.alvatix.shouhushen.ui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,13 +11,32 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalSharePromotionExplainActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalSharePromotionRecordActivity;
 
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Q26 - Q29: promotion code, records, adding earned flow to a package. */
 public class Personal2PromotionTest extends Personal2Support {
+
+    @Test
+    public void shareScreenShowsTheCodeAndLeadsToRecordsAndRules() {
+        Map<String, Object> me = login("13900000001", "小王");
+        me.put("invitationCode", "ABC1");
+        Activity share = open("/personal/PersonalSharePromotionActivity");
+        waitForText(share, "ABC1");
+        click(share, R.id.wx_share_tv);
+        click(share, R.id.share_record_ll);
+        assertEquals(PersonalSharePromotionRecordActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+        click(share, R.id.privacy_policy_ll);
+        assertEquals("gonglue_7", shadowOf(share).getNextStartedActivity().getStringExtra("id"));
+
+        Activity rules = Robolectric.buildActivity(PersonalSharePromotionExplainActivity.class).setup().get();
+        waitForText(rules, "C级推广码");
+    }
 
     @Test
     public void earnedFlowGoesToAChosenPackage() {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
@@ -22,6 +23,7 @@ import com.alvatix.shouhushen.util.PreferencesUtils;
 import com.alvatix.shouhushen.util.ShareUtils;
 
 //分享推广
+@Route(path = "/personal/PersonalSharePromotionActivity")
 public class PersonalSharePromotionActivity extends BaseActivity<PersonalViewModel> {
     @BindView(R.id.share_code_tv)
     TextView shareCodeTv;

@@ -1,0 +1,45 @@
+package com.alvatix.shouhushen.ui.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalStatisticsTvActivity;
+import com.alvatix.shouhushen.ui.personal.activity.payEditActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Q30 statistics web page, Q37 the WeChat-pay tester page. */
+public class Personal2WebAndPayTest extends Personal2Support {
+
+    @Test
+    public void statisticsPageGetsTheTokenAndIsInitialised() {
+        login("13900000001", "小王");
+        Activity page = Robolectric.buildActivity(PersonalStatisticsTvActivity.class, new Intent(app(), PersonalStatisticsTvActivity.class)).setup().get();
+        WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.mRootLayout)).getChildAt(0);
+        String url = "http://api.app-server.example/api/statistics/index.html";
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(url, shadow.getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("X-Access-Token=token-13900000001"));
+        shadow.getWebViewClient().onPageFinished(web, url);
+        assertEquals("javascript:init('token-13900000001',-1,'http://api.app-server.example/api/')", shadow.getLastLoadedUrl());
+    }
+
+    @Test
+    public void payTesterSplitsTheFieldsItSends() {
+        Activity pay = Robolectric.buildActivity(payEditActivity.class).setup().get();
+        pay.findViewById(R.id.right_btn).performClick();
+        assertEquals("wx0519473568001916f0283fbec51f0e0000", ((EditText) pay.findViewById(R.id.prepayId_et)).getText().toString());
+        assertEquals("93C7D904B35BF9D66B5E80344EDE0A79", ((EditText) pay.findViewById(R.id.sign_et)).getText().toString());
+    }
+}
