@@ -92,7 +92,9 @@ public class Personal2OrderTest extends Personal2Support {
         waitFor(() -> unpaidTab.getCreateOrderModel() != null && "NOTPAY".equals(unpaidTab.getCreateOrderModel().getTradeState()));
 
         weChatPaid(unpaid, "ext_data_type_my_order_fragment");
-        waitFor(() -> Integer.valueOf(1).equals(unpaid.get("status")));
+        PersonalMyOrderFragment inProgressTab = (PersonalMyOrderFragment) orders.mViewModel.getmFragmentList().get(1);
+        waitFor(inProgressTab::isRefresh);
+        assertEquals(1, unpaid.get("status"));
         selectTab(orders, 1);
         waitFor(() -> list(orders, 1).getAdapter().getItemCount() == 1);
         waitForText(orders, "进行中");

@@ -73,7 +73,8 @@ public class Personal2ProvideServiceTest extends Personal2Support {
                 .putExtra("serial_number", "SN1").putExtra("orderId", (String) install.get("id")).putExtra("startType", 3));
         click(scanned, R.id.confirm_btn);
         confirmDialog();
-        waitFor(() -> "complete".equals(install.get("status")));
+        waitFor(scanned::isFinishing);
+        assertEquals("complete", install.get("status"));
         comeBack(services);
         waitFor(() -> list(services, 0).getAdapter().getItemCount() == 0);
         ((ViewPager) services.findViewById(R.id.content_vp)).setCurrentItem(3);

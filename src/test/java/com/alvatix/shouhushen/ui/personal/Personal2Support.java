@@ -21,9 +21,11 @@ import com.alvatix.shouhushen.AppTest;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,6 +181,14 @@ public abstract class Personal2Support extends AppTest {
 
     /** Picks a picture in the gallery the image grid's "add" cell opens, as a user would. */
     protected void pickImage(Activity activity, int gridId) {
+        try {
+            // PictureSelector ignores a second pick within 800 ms of real time: a user's taps are slower
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         row(activity.findViewById(gridId), 0).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         try {
