@@ -1,11 +1,23 @@
 /*
  * Endpoints of the stand-in backend for the personal area part 2: orders, appointments, platform,
- * service, promotion, vouchers (issue 8). Tables kept here (record keys = the JSON keys the app's
- * models read): "applications" (merchant / partner applications: userId, type, status, company*,
- * contact*), "vouchers" (userId, money, useStatus, merchantsUserId, buyRecord...). Tables read
- * from other areas: "users" (id, mobile, nickname), "choiceness" (id, title, coverPic, userId = the
- * merchant), "choicenessEnshrine" (userId = who, choicenessId, type, createTime), "orders"
- * (userId, status 0/1/2, the PersonalMyOrderModel keys), "combos" and "machines".
+ * service, promotion, vouchers (issue 8). Records are maps whose keys are the JSON keys the app's
+ * models read. Tables kept here:
+ * - "applications": platform entry, one per user. userId, type (partner | merchants |
+ *   decorateCompany), status ("audit" until the platform approves it: "succeed"), the form fields
+ *   (companyNickname, companyName, companyAddress, contact, contactMoble, merchantsType,
+ *   merchantsPhoto; or nickname, realName, mobile, idCard, idPhoto), createTime.
+ * - "vouchers": userId, typeName, fullDescribe, money, useSkills, startTime, endTime, kimsVolumeCode,
+ *   useRules, useStatus (toBeUsed, then auditB once redeemed at a merchant, then used or
+ *   auditFailureB after the merchant's review; overdue), merchantsUserId, buyRecord, buyTime, remark.
+ * - "orderRecords": a provider's install / return jobs. id, providerId, type, contacts, telephone,
+ *   address, useAddress, comboContent, recordNumber, platformNumber, detailStatus (0 to do),
+ *   detailStatusText, machines[{platformNumber}], izReturnButton, categoryText, description,
+ *   createTime, startTime; returnReason, returnImages once a return is confirmed.
+ * - "promotionFlowUses": flow added to packages from promotion rewards: userId, userComboId, flow.
+ * Read (and changed) from other areas: "users" (id, mobile, nickname, invitationCode, inviterId),
+ * "choiceness" and "choicenessEnshrine" (FeaturedEndpoints), "orders" (MonitorEndpoints: status
+ * 0 待支付 / 1 进行中 / 2 已完成, tradeState), "combos", "machines", "services" (after-sale records,
+ * PersonalServiceEndpoints) and "machineRecords".
  */
 package standin.server;
 
@@ -515,7 +527,7 @@ final class PersonalOrderEndpoints {
         }
         Map<String, Object> application = new LinkedHashMap<>();
         for (String key : keys) {
-            if (r.get(key) == null || r.get(key).trim().isEmpty()) {
+            if (isEmpty(r.get(key))) {
                 return Envelope.fail(500, "缺少参数：" + key);
             }
             application.put(key, r.get(key));
