@@ -1,0 +1,40 @@
+package com.alvatix.shouhushen.ui.featured;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.featured.activity.FeaturedTypeDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** F8: the category grid lists its category's items; a tap opens that item's page. */
+public class FeaturedTypeDetailsTest extends FeaturedSupport {
+
+    @Test
+    public void listsTheCategoryAndOpensTheTappedItem() {
+        Object merchant = merchant("13900000001", "好家装饰");
+        item(merchant, "1", "article", "活动一");
+        String first = item(merchant, "2", "article", "瓷砖");
+        item(merchant, "2", "article", "地板");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeaturedTypeDetailsActivity.class).putExtra("categoryId", "2");
+        FeaturedTypeDetailsActivity activity = Robolectric.buildActivity(FeaturedTypeDetailsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(first, next.getStringExtra("id"));
+        assertEquals("http://127.0.0.1:1/page/瓷砖", next.getStringExtra("webUrl"));
+        assertEquals("1", text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_num_tv)));
+    }
+}
