@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alvatix.shouhushen.AppTest;
+import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
 import java.util.LinkedHashMap;
@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Fixtures of the featured tests, put in the stand-in through its Store: a merchant with a shop,
- * featured items, banners, a logged-in user; and the waiting the answers need.
+ * featured items, banners.
  */
-public abstract class FeaturedSupport extends AppTest {
+public abstract class FeaturedSupport extends AccountSupport {
 
     /** A merchant (table "users") with a shop (table "applications"); returns the merchant's id. */
     protected static Object merchant(String mobile, String companyName) {
@@ -45,13 +45,9 @@ public abstract class FeaturedSupport extends AppTest {
                 "rtsp", "http://127.0.0.1:1/video/" + title + ".mp4")).get("id");
     }
 
-    /** A logged-in user: the stand-in knows the token, the app keeps it. */
-    protected static Object login(String mobile) {
-        Map<String, Object> user = server.store().insert("users", row("mobile", mobile, "nickname", "用户" + mobile,
-                "token", "token-" + mobile));
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "token-" + mobile);
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user_id", (String) user.get("id"));
-        return user.get("id");
+    /** A banner at this location ("feature", "home") that opens the item. */
+    protected static void banner(String location, String itemId) {
+        server.store().insert("choicenessAdvertising", row("location", location, "coverPic", "b.jpg", "choicenessId", itemId));
     }
 
     /** The user's like / collect / focus / ... records the stand-in keeps. */
@@ -67,50 +63,7 @@ public abstract class FeaturedSupport extends AppTest {
         return map;
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T start(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (answers arrive on io threads). */
-    protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
-    }
-
-    protected static void waitForToast(String text) {
-        waitFor(() -> ShadowToast.getLatestToast() != null && text.equals(firstText(ShadowToast.getLatestToast().getView())));
-    }
-
     protected static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = firstText(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 }

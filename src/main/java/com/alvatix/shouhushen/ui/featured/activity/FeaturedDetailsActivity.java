@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -33,6 +34,7 @@ import com.alvatix.shouhushen.util.message.ImUtil;
 /**
  * 精选详情页
  */
+@Route(path = "/featured/FeaturedDetailsActivity")
 public class FeaturedDetailsActivity extends BaseActivity<FeaturedDetailsViewModel> {
     private static final String TAG = "FeaturedDetailsActivity";
 
@@ -113,7 +115,6 @@ public class FeaturedDetailsActivity extends BaseActivity<FeaturedDetailsViewMod
         settings.setJavaScriptEnabled(true);
         settings.setBlockNetworkImage(false);//解决图片不显示
         settings.setLoadsImagesAutomatically(true);//允许加载图片
-        settings.setAppCacheEnabled(true);//应用可以有缓存
         settings.setDefaultTextEncodingName("UTF-8");
 
         featuredWeb.addJavascriptInterface(jsFunc, "client");

@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -48,6 +50,7 @@ import java.util.List;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
+@Route(path = "/featured/FeaturedMerchantDetailsActivity")
 public class FeaturedMerchantDetailsActivity extends BaseActivity<FeaturedMerchantDetailsViewModel> {
     public static final int REQUEST_CODE = 18;
     /**

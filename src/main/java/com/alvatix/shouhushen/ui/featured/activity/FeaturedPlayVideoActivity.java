@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -44,6 +45,7 @@ import com.jaren.lib.view.LikeView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+@Route(path = "/featured/PlayVideoActivity")
 public class FeaturedPlayVideoActivity extends BaseActivity<FeaturedDetailsViewModel> {
     @BindView(R.id.container)
     FrameLayout mPlayerContainer;

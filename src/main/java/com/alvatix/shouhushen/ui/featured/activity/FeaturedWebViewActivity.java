@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -33,6 +34,7 @@ import com.alvatix.shouhushen.util.message.ImUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+@Route(path = "/featured/FeaturedWebViewActivity")
 public class FeaturedWebViewActivity extends BaseActivity<FeaturedDetailsViewModel> {
     
     private static final String TAG = "FeaturedWebViewActivity";
