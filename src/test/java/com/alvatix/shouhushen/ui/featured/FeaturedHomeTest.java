@@ -14,8 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.featured.fragment.FeaturedFragment;
-import com.alvatix.shouhushen.ui.featured.fragment.FeaturedHomeFragment;
-import androidx.fragment.app.FragmentActivity;
+import com.alvatix.shouhushen.ui.main.activity.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -27,12 +26,12 @@ import org.robolectric.Robolectric;
 /** F1 and F2: the 精选 tab of the main screen, its banner and category lists, and where a tap leads. */
 public class FeaturedHomeTest extends FeaturedSupport {
 
-    private FragmentActivity main;
+    private MainActivity main;
 
-    private FragmentActivity openFeaturedTab() {
-        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FeaturedHomeFragment()).commitNow();
-        return main;
+    private void openFeaturedTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(1).performClick();
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the start's permission request
     }
 
     /** The tab's page, once the pager has made it. */
