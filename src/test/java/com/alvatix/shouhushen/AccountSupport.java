@@ -12,15 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alvatix.shouhushen.ui.personal.model.LoginModel;
-import com.alvatix.shouhushen.repository.WebRepository;
-import com.alvatix.shouhushen.util.PersonalInfoSaveUtil;
+import com.alvatix.shouhushen.ui.personal.viewmodel.LoginViewModel;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
-import java.util.HashMap;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +31,17 @@ import org.robolectric.shadows.ShadowToast;
  * stand-in's SMS code and login, the SMS code the stand-in "sent", waiting for answers, toasts.
  */
 public abstract class AccountSupport extends AppTest {
+
+    /**
+     * ButterKnife takes one click per frame: a click turns a static flag off until a post turns it
+     * on again, and a post a finished test left behind never runs.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -47,22 +59,17 @@ public abstract class AccountSupport extends AppTest {
     }
 
     /**
-     * Logs in as the app does (send the SMS code, log in with it, keep what the login answer
-     * gives) and returns the user's record in the stand-in; edit it to give the user a profile.
+     * Logs in as the login screen does (LoginViewModel: send the SMS code, log in with it, keep
+     * what the answer gives) and returns the user's record in the stand-in; edit it to give the
+     * user a profile.
      */
     protected static Map<String, Object> login(String mobile) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("mobile", mobile);
-        WebRepository.getWebService().sendVerifyCode(params).blockingFirst();
-        params.put("checkCode", smsCode(mobile));
-        params.put("invitationCode", "");
-        LoginModel model = (LoginModel) WebRepository.getWebService().login(params).blockingFirst();
-        LoginModel.ResultBean result = model.getResult();
-        PreferencesUtils.putString(app(), "token", result.getToken());
-        PreferencesUtils.putString(app(), "tp_user_name", result.getVsMachineAccount().getAccount());
-        PreferencesUtils.putString(app(), "tp_password", result.getVsMachineAccount().getPassword());
-        PreferencesUtils.putInt(app(), "tp_account_type", result.getVsMachineAccount().getAccountType());
-        PersonalInfoSaveUtil.saveUserInfo(app(), result.getUserInfo());
+        LoginViewModel login = new LoginViewModel();
+        server.store().table("sms_codes").removeIf(row -> mobile.equals(row.get("mobile")));
+        login.sendVerifyCode(app(), mobile, null);
+        waitFor(() -> smsCode(mobile) != null);
+        login.login(app(), mobile, smsCode(mobile), "", null);
+        waitFor(() -> user(mobile) != null && user(mobile).get("token").equals(PreferencesUtils.getString(app(), "token")));
         return user(mobile);
     }
 
@@ -76,6 +83,12 @@ public abstract class AccountSupport extends AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a view as a user does, one tap per frame (ButterKnife ignores a second in the same frame). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on io threads). */
