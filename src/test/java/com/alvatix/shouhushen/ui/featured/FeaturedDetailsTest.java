@@ -8,11 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.repository.AppConstant;
 import com.alvatix.shouhushen.ui.featured.activity.FeaturedDetailsActivity;
 import com.alvatix.shouhushen.ui.featured.activity.FeaturedMerchantDetailsActivity;
+import com.alvatix.shouhushen.ui.personal.activity.LoginActivity;
 import com.alvatix.shouhushen.util.FileUtils;
 
 import java.io.File;
@@ -56,6 +56,9 @@ public class FeaturedDetailsTest extends FeaturedSupport {
         Object merchant = merchant("13900000001", "好家装饰");
         String id = item(merchant, "4", "article", "装修攻略");
         FileUtils.copyAssetsToData("featured_details.html", RuntimeEnvironment.getApplication());
+        FeaturedDetailsActivity guest = openArticle(id);
+        guest.findViewById(R.id.praise_tv).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         Object me = login("13900000009").get("id");
 
         FeaturedDetailsActivity article = openArticle(id);
@@ -64,7 +67,7 @@ public class FeaturedDetailsTest extends FeaturedSupport {
         assertTrue(page.isFile());
         page(article, null);
         assertEquals("javascript:createArticle(\"装修攻略\",\"<p>装修攻略</p>\",\"http://img.service.example/shop/a.jpg,shop/b.jpg\",\"好家装饰\",\"星河路8号\",false,false,1)", lastUrl(article));
-        assertEquals(1, server.store().find("choiceness", id).get("pageView"));
+        assertEquals(2, server.store().find("choiceness", id).get("pageView"));
 
         article.findViewById(R.id.praise_tv).performClick();
         waitFor(() -> "1".equals(text(article.findViewById(R.id.praise_tv))));

@@ -1,7 +1,6 @@
 package com.alvatix.shouhushen.ui.featured;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,14 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.featured.activity.FeaturedSearchActivity;
 import com.alvatix.shouhushen.util.FlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** F7: search with history chips; the request carries the keyword; an empty keyword is refused. */
 public class FeaturedSearchTest extends FeaturedSupport {

@@ -1,25 +1,12 @@
 package com.alvatix.shouhushen.ui.featured;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvatix.shouhushen.AccountSupport;
-import com.alvatix.shouhushen.util.PreferencesUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Fixtures of the featured tests, put in the stand-in through its Store: a merchant with a shop,

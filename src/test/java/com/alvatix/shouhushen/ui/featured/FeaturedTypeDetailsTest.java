@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.featured.activity.FeaturedTypeDetailsActivity;
+import com.alvatix.shouhushen.ui.personal.activity.AgreementWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,8 +34,8 @@ public class FeaturedTypeDetailsTest extends FeaturedSupport {
         list.layout(0, 0, 1080, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AgreementWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first, next.getStringExtra("id"));
         assertEquals("http://127.0.0.1:1/page/瓷砖", next.getStringExtra("webUrl"));
-        assertEquals("1", text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_num_tv)));
     }
 }

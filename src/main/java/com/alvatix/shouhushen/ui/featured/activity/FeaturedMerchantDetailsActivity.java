@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
