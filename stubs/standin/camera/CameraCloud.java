@@ -714,8 +714,10 @@ public final class CameraCloud {
         if (parent != null) {
             parent.mkdirs();
         }
+        // Written beside it and renamed, so the file shows up whole.
+        File part = new File(file.getPath() + ".part");
         try {
-            return ImageIO.write(image, "jpg", file);
+            return ImageIO.write(image, "jpg", part) && part.renameTo(file);
         } catch (IOException e) {
             return false;
         }

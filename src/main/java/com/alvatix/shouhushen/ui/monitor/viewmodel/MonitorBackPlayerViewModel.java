@@ -39,8 +39,8 @@ public class MonitorBackPlayerViewModel extends BaseViewModel {
 
     //初始化加速集合
     public void initSpeedRate() {
-        // Each call appends to speedRateList without clearing it first, so calling this twice
-        // gives each speed twice.
+        // initView runs again after each rotation: the list is rebuilt, not appended to.
+        speedRateList.clear();
         for (int i = 0; i<speedRateArr.length; i++) {
             MonitorBackSpeedRateBean bean = new MonitorBackSpeedRateBean();
             bean.setSpeedRate(speedRateArr[i]);

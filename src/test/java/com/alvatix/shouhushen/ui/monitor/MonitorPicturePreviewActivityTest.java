@@ -1,0 +1,60 @@
+package com.alvatix.shouhushen.ui.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.repository.AppConstant;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorPicturePreviewActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class MonitorPicturePreviewActivityTest extends CameraSupport {
+
+    private MonitorPicturePreviewActivity open() {
+        return start(MonitorPicturePreviewActivity.class,
+                route(ARouter.getInstance().build("/monitor/MonitorPicturePreviewActivity"))).get();
+    }
+
+    @Test
+    public void albumListsSnapshotsOnceStorageIsGranted() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "shs");
+        assertTrue(dir.mkdirs());
+        Files.write(new File(dir, "snapshot_1.jpg").toPath(), new byte[]{1});
+        Files.write(new File(dir, "snapshot_2.PNG").toPath(), new byte[]{1});
+        Files.write(new File(dir, "1700000000.mp4").toPath(), new byte[]{1});
+
+        MonitorPicturePreviewActivity activity = open();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        shadowOf(app()).grantPermissions(AppConstant.STORAGE_AND_CAMERA);
+        int[] granted = new int[AppConstant.STORAGE_AND_CAMERA.length];
+        activity.onRequestPermissionsResult(1233, AppConstant.STORAGE_AND_CAMERA, granted);
+        idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_data_tv).getVisibility());
+
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(grid.getChildAt(1).performClick());
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Preview"));
+    }
+
+    @Test
+    public void emptyAlbumSaysSo() {
+        shadowOf(app()).grantPermissions(AppConstant.STORAGE_AND_CAMERA);
+        MonitorPicturePreviewActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data_tv).getVisibility());
+    }
+}
