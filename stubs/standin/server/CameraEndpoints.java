@@ -1,8 +1,9 @@
 /*
  * Endpoints of the stand-in backend for the camera screens (issue 5): traffic billing and device
  * thumbnails. Reads and changes the monitor area's tables: "combos" (a user's plan, id =
- * userComboId; countFlow adds the KB used to "usedFlow" and keeps each report in "flow_records")
- * and "machines" (id = machineId; uploadVideoImg sets "screenshots", which the device list shows).
+ * userComboId; countFlow adds the traffic reported in KB to "usedCombo", in GB, which the device
+ * list's flowFlag compares with "amountCombo"; each report is kept in "flow_records") and
+ * "machines" (id = machineId; uploadVideoImg sets "screenshots", which the device list shows).
  */
 package standin.server;
 
@@ -30,8 +31,8 @@ final class CameraEndpoints {
             if (combo == null || machine == null || useFlow < 0) {
                 return StandInServer.Envelope.fail(500, "参数错误");
             }
-            Object used = combo.get("usedFlow");
-            combo.put("usedFlow", (used instanceof Number ? ((Number) used).longValue() : 0L) + useFlow);
+            Object used = combo.get("usedCombo");
+            combo.put("usedCombo", (used instanceof Number ? ((Number) used).doubleValue() : 0) + useFlow / 1_000_000d);
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("userComboId", combo.get("id"));
             record.put("machineId", machine.get("id"));

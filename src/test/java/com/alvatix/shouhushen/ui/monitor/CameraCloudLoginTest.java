@@ -3,6 +3,7 @@ package com.alvatix.shouhushen.ui.monitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import com.alvatix.shouhushen.util.PreferencesUtils;
 import com.jaltatia.vmscloudsdk.VMSCloudSDK;
 import com.jaltatia.vmscloudsdk.VMSSDKContext;
 import com.jaltatia.vmscloudsdk.bean.VMSSDKEnterprise;
@@ -33,13 +34,13 @@ public class CameraCloudLoginTest extends CameraSupport {
     public void loginChainReachesTheUsersRootRegion() {
         givenUser();
         VMSSDKContext context = VMSCloudSDK.getInstance().getSdkContext(app());
-        assertNotEquals(0, this.<Void>answer(a -> context.reqLoginServer("shs13800001111", "wrong", 1, r -> { a.set(r); return 0; })).getErrCode());
-        assertEquals(0, this.<Void>answer(a -> context.reqLoginServer("shs13800001111", "cloud-pass", 1, r -> { a.set(r); return 0; })).getErrCode());
+        assertNotEquals(0, this.<Void>answer(a -> context.reqLoginServer(PreferencesUtils.getString(app(), "tp_user_name"), "wrong", 1, r -> { a.set(r); return 0; })).getErrCode());
+        assertEquals(0, this.<Void>answer(a -> context.reqLoginServer(PreferencesUtils.getString(app(), "tp_user_name"), PreferencesUtils.getString(app(), "tp_password"), 1, r -> { a.set(r); return 0; })).getErrCode());
         int enterprise = this.<List<VMSSDKEnterprise>>answer(a -> context.reqGetEnterpriseList(r -> { a.set(r); return 0; })).getData().get(0).getEnterpriseId();
         assertEquals(0, context.setCurrentEnterpriseID(enterprise));
         String project = this.<List<VMSSDKProject>>answer(a -> context.reqGetRootProjects(r -> { a.set(r); return 0; })).getData().get(0).getID();
         assertEquals(0, context.setCurrentProject(project).getErrCode());
-        assertEquals(Integer.parseInt(String.valueOf(user.get("id"))),
+        assertEquals(Integer.parseInt(String.valueOf(owner.get("id"))),
                 this.<List<VMSSDKRegion>>answer(a -> context.reqGetRootRegions(project, r -> { a.set(r); return 0; })).getData().get(0).getID());
     }
 }

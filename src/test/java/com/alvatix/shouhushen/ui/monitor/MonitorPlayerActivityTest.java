@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,9 +62,13 @@ public class MonitorPlayerActivityTest extends CameraSupport {
     }
 
     @Test
-    public void liveViewPlaysPausesAndBillsItsTraffic() {
+    public void liveViewPlaysUploadsItsFirstFramePausesAndBillsItsTraffic() {
         givenCamera();
-        openLiveView(true);
+        openLiveView(false);
+        // The first frame becomes the device's thumbnail (system/upload, then uploadVideoImg).
+        waitFor(() -> machine.get("screenshots") != null);
+        assertEquals(server.store().table("files").get(0).get("fileUrl"), machine.get("screenshots"));
+        waitFor(() -> new File(Environment.getExternalStorageDirectory(), "shs").list().length == 0);
         assertTrue(text(activity, R.id.player_flow_tv).startsWith("64.00KB/"));
         assertTrue(((ViewGroup) activity.findViewById(R.id.player_view_holder)).getChildAt(0) instanceof TPTextureVideoView);
         assertTrue(PreferencesUtils.getLong(app(), "FLOW_DATA_SIZE", 0L) >= 64);
@@ -75,7 +80,7 @@ public class MonitorPlayerActivityTest extends CameraSupport {
 
         controller.pause().stop().destroy();
         waitFor(() -> PreferencesUtils.getLong(app(), "FLOW_DATA_SIZE", 0L) == 0L);
-        assertTrue(((Number) server.store().find("combos", machine.get("userComboId")).get("usedFlow")).longValue() >= 64);
+        assertTrue(((Number) server.store().find("combos", machine.get("userComboId")).get("usedCombo")).doubleValue() >= 64e-6);
     }
 
     @Test
