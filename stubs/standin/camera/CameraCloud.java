@@ -11,11 +11,14 @@
  *   "startTime", "endTime" (epoch seconds), "videoType" (number, default 1).
  * - "camera_sessions" (logged-in SDK contexts) and "camera_states" (per camera: flip type, last
  *   motor command) are its own.
- * Answers to requests and player events come on the cloud's own thread, as the native library's
- * do. A player streams while it plays: data statistics every second, the play time of a playback,
- * a recording file that grows, a snapshot that is a real small JPEG.
+ * Answers to requests and player events come on the cloud's own thread after a round trip of
+ * device time (SystemClock), as the native library's do. A player streams while it plays: data
+ * statistics every second, the play time of a playback, a recording file that grows, a snapshot
+ * that is a real small JPEG.
  */
 package standin.camera;
+
+import android.os.SystemClock;
 
 import com.jaltatia.applibs.util.TPByteArrayJNI;
 import com.jaltatia.media.rendercomponent.RenderComponent;
@@ -46,11 +49,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.PriorityQueue;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Supplier;
 
@@ -77,16 +77,33 @@ public final class CameraCloud {
     /** Bytes per second of the streams: quality 0 fluent, 1 clear. */
     static final int[] BYTE_RATE = {64_000, 256_000};
     static final int[] SPEAKER_SAMPLE_RATES = {16000, 8000};
+    /** Device time (ms) of a request to the cloud and its answer. */
+    static final long ROUND_TRIP = 100;
 
     private static final AtomicLong POINTERS = new AtomicLong(0x7C000000L);
     private static final Map<Long, Player> PLAYERS = new ConcurrentHashMap<>();
-    private static final ScheduledExecutorService THREAD = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread thread = new Thread(r, "camera-cloud");
-        thread.setDaemon(true);
-        return thread;
-    });
+    /** What the cloud's thread has to do, by the device time (SystemClock.uptimeMillis) it is due. */
+    private static final PriorityQueue<Due> QUEUE = new PriorityQueue<>();
+    private static final AtomicLong ORDER = new AtomicLong();
+    private static Thread thread;
 
     private CameraCloud() {
+    }
+
+    private static final class Due implements Comparable<Due> {
+        final long at;
+        final long order = ORDER.incrementAndGet();
+        final Runnable task;
+
+        Due(long at, Runnable task) {
+            this.at = at;
+            this.task = task;
+        }
+
+        @Override
+        public int compareTo(Due other) {
+            return at != other.at ? Long.compare(at, other.at) : Long.compare(order, other.order);
+        }
     }
 
     static Store store() {
@@ -97,19 +114,48 @@ public final class CameraCloud {
         return POINTERS.incrementAndGet();
     }
 
-    /** Runs on the cloud's thread, a little later, as the native library's callbacks do. */
-    static void later(Runnable task) {
-        THREAD.schedule(guarded(task), 20, TimeUnit.MILLISECONDS);
+    /**
+     * Runs the task on the cloud's thread once the device clock reaches the time: answers take a
+     * network round trip of the device's time (under Robolectric that time passes only as the host
+     * lets the main looper run on), and come on another thread, as the native library's do.
+     */
+    static void at(long deviceTime, Runnable task) {
+        synchronized (QUEUE) {
+            QUEUE.add(new Due(deviceTime, task));
+            if (thread == null) {
+                thread = new Thread(CameraCloud::run, "camera-cloud");
+                thread.setDaemon(true);
+                thread.start();
+            }
+            QUEUE.notifyAll();
+        }
     }
 
-    private static Runnable guarded(Runnable task) {
-        return () -> {
+    static void later(Runnable task) {
+        at(SystemClock.uptimeMillis() + ROUND_TRIP, task);
+    }
+
+    private static void run() {
+        while (true) {
+            Due next;
+            synchronized (QUEUE) {
+                next = QUEUE.peek();
+                if (next == null || next.at > SystemClock.uptimeMillis()) {
+                    try {
+                        QUEUE.wait(5);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    continue;
+                }
+                QUEUE.poll();
+            }
             try {
-                task.run();
+                next.task.run();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
-        };
+        }
     }
 
     /** An asynchronous request: 0 now, the answer to the listener later. */
@@ -419,7 +465,9 @@ public final class CameraCloud {
         int quality;
         boolean soundOn = true;
         long received;
-        private ScheduledFuture<?> ticks;
+        private boolean streaming;
+        private int stream;
+        private long nextTick;
         // playback
         List<Map<String, Object>> clips = Collections.emptyList();
         long position;
@@ -506,8 +554,11 @@ public final class CameraCloud {
             event(cb -> cb.onPlayStatusChange(STATUS_PLAYING, OK));
             // The stream's first frame makes the render component show its video view.
             later(this::showVideo);
-            if (ticks == null) {
-                ticks = THREAD.scheduleAtFixedRate(guarded(this::tick), 500, 1000, TimeUnit.MILLISECONDS);
+            if (!streaming) {
+                streaming = true;
+                int current = ++stream;
+                nextTick = SystemClock.uptimeMillis() + 1000;
+                at(nextTick, () -> tick(current));
             }
         }
 
@@ -524,12 +575,17 @@ public final class CameraCloud {
             }
         }
 
-        /** One second of stream. */
-        private synchronized void tick() {
+        /** One second of stream; the next is due a second of device time later. */
+        private synchronized void tick(int current) {
+            if (!streaming || current != stream) {
+                return;
+            }
             if (!reachable()) {
                 stop();
                 return;
             }
+            nextTick += 1000;
+            at(nextTick, () -> tick(current));
             if (status != STATUS_PLAYING) {
                 return;
             }
@@ -582,10 +638,7 @@ public final class CameraCloud {
 
         synchronized int stop() {
             stopRecord();
-            if (ticks != null) {
-                ticks.cancel(false);
-                ticks = null;
-            }
+            streaming = false;
             talking = false;
             speaking = false;
             status = STATUS_STOPPED;

@@ -1,46 +1,56 @@
 package com.alvatix.shouhushen.ui.monitor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alvatix.shouhushen.ui.main.activity.LaunchScreenActivity;
+import com.alvatix.shouhushen.ui.main.activity.MainActivity;
+import com.alvatix.shouhushen.ui.monitor.fragment.MonitorHomeFragment;
+import com.alvatix.shouhushen.ui.monitor.viewmodel.MonitorHomeViewModel;
 import com.alvatix.shouhushen.util.PreferencesUtils;
-import com.jaltatia.vmscloudsdk.VMSCloudSDK;
-import com.jaltatia.vmscloudsdk.VMSSDKContext;
-import com.jaltatia.vmscloudsdk.bean.VMSSDKEnterprise;
-import com.jaltatia.vmscloudsdk.bean.VMSSDKProject;
-import com.jaltatia.vmscloudsdk.bean.VMSSDKRegion;
-import com.jaltatia.vmscloudsdk.cloudctx.VMSSDKResponse;
 
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
- * A5 at the SDK level, the calls of MainViewModel.loginTpServer in its order: the cloud account
- * the login gave leads to its enterprise, root project and root region.
+ * A5: at the app's start MainActivity logs the SDK context in to the user's cloud account
+ * (MainViewModel.loginTpServer) and the account's first region reaches the monitor tab.
  */
 public class CameraCloudLoginTest extends CameraSupport {
 
-    private <T> VMSSDKResponse<T> answer(Consumer<AtomicReference<VMSSDKResponse<T>>> request) {
-        AtomicReference<VMSSDKResponse<T>> answer = new AtomicReference<>();
-        request.accept(answer);
-        waitFor(() -> answer.get() != null);
-        return answer.get();
+    private MainActivity startApp() {
+        LaunchScreenActivity launch = Robolectric.buildActivity(LaunchScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return start(MainActivity.class, shadowOf(launch).getNextStartedActivity()).get();
     }
 
     @Test
-    public void loginChainReachesTheUsersRootRegion() {
+    public void cloudLoginAtStartPostsTheFirstRegionToTheMonitorTab() {
         givenUser();
-        VMSSDKContext context = VMSCloudSDK.getInstance().getSdkContext(app());
-        assertNotEquals(0, this.<Void>answer(a -> context.reqLoginServer(PreferencesUtils.getString(app(), "tp_user_name"), "wrong", 1, r -> { a.set(r); return 0; })).getErrCode());
-        assertEquals(0, this.<Void>answer(a -> context.reqLoginServer(PreferencesUtils.getString(app(), "tp_user_name"), PreferencesUtils.getString(app(), "tp_password"), 1, r -> { a.set(r); return 0; })).getErrCode());
-        int enterprise = this.<List<VMSSDKEnterprise>>answer(a -> context.reqGetEnterpriseList(r -> { a.set(r); return 0; })).getData().get(0).getEnterpriseId();
-        assertEquals(0, context.setCurrentEnterpriseID(enterprise));
-        String project = this.<List<VMSSDKProject>>answer(a -> context.reqGetRootProjects(r -> { a.set(r); return 0; })).getData().get(0).getID();
-        assertEquals(0, context.setCurrentProject(project).getErrCode());
-        assertEquals(Integer.parseInt(String.valueOf(owner.get("id"))),
-                this.<List<VMSSDKRegion>>answer(a -> context.reqGetRootRegions(project, r -> { a.set(r); return 0; })).getData().get(0).getID());
+        MainActivity main = startApp();
+        MonitorHomeViewModel monitor = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MonitorHomeFragment) {
+                monitor = new ViewModelProvider(fragment).get(MonitorHomeViewModel.class);
+            }
+        }
+        MonitorHomeViewModel tab = monitor;
+        waitFor(() -> tab.getRegionId() != 0);
+        assertEquals(Integer.parseInt(String.valueOf(owner.get("id"))), tab.getRegionId());
+    }
+
+    @Test
+    public void wrongCloudPasswordIsToldAtStart() {
+        givenUser();
+        PreferencesUtils.putString(app(), "tp_password", "wrong");
+        startApp();
+        waitFor(() -> "TP登录失败".equals(toast()));
     }
 }
