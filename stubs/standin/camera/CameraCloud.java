@@ -66,7 +66,6 @@ public final class CameraCloud {
     public static final int ERR_NOT_LOGGED_IN = -2;
     public static final int ERR_NOT_FOUND = -3;
     public static final int ERR_ARGUMENT = -4;
-    public static final int ERR_NOT_SUPPORTED = -5;
     public static final int ERR_STATE = -6;
 
     /** Player status as onPlayStatusChange and getPlayStatus report it. */
@@ -86,6 +85,7 @@ public final class CameraCloud {
     private static final PriorityQueue<Due> QUEUE = new PriorityQueue<>();
     private static final AtomicLong ORDER = new AtomicLong();
     private static Thread thread;
+    private static long lastSeen;
 
     private CameraCloud() {
     }
@@ -121,6 +121,7 @@ public final class CameraCloud {
      */
     static void at(long deviceTime, Runnable task) {
         synchronized (QUEUE) {
+            now();
             QUEUE.add(new Due(deviceTime, task));
             if (thread == null) {
                 thread = new Thread(CameraCloud::run, "camera-cloud");
@@ -135,12 +136,25 @@ public final class CameraCloud {
         at(SystemClock.uptimeMillis() + ROUND_TRIP, task);
     }
 
+    /**
+     * The device time; when it has gone back, the device was started afresh (Robolectric starts
+     * each test at the same time) and what was due for the earlier run is dropped.
+     */
+    private static long now() {
+        long now = SystemClock.uptimeMillis();
+        if (now < lastSeen) {
+            QUEUE.clear();
+        }
+        lastSeen = now;
+        return now;
+    }
+
     private static void run() {
         while (true) {
             Due next;
             synchronized (QUEUE) {
                 next = QUEUE.peek();
-                if (next == null || next.at > SystemClock.uptimeMillis()) {
+                if (next == null || next.at > now()) {
                     try {
                         QUEUE.wait(5);
                     } catch (InterruptedException e) {
