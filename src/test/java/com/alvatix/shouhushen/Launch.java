@@ -16,8 +16,6 @@ import com.alvatix.shouhushen.ui.main.activity.LaunchScreenActivity;
 import com.alvatix.shouhushen.ui.main.activity.MainActivity;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
-import standin.server.Store;
 
 /**
  * Starts the app as a phone would, under Robolectric, and does the host's part only: the stand-in
@@ -51,7 +48,6 @@ public class Launch {
         @Test
         public void launch() {
             System.out.println("stand-in server: " + StandInServer.start().baseUrl());
-            featured(StandInServer.start().store());
             Activity activity = Robolectric.buildActivity(LaunchScreenActivity.class).setup().get();
             while (activity != null) {
                 settle(activity);
@@ -77,21 +73,6 @@ public class Launch {
                     print("  opens " + opened.getClass().getSimpleName(), opened, opened.getWindow().getDecorView());
                     opened.finish();
                 }
-            }
-        }
-
-        /** What a merchant published in the 精选 tab (its items and banners), as the backend would hold it. */
-        private static void featured(Store store) {
-            Object merchant = store.insert("users", Map.of("mobile", "13900000001", "nickname", "好家装饰")).get("id");
-            store.insert("applications", Map.of("userId", merchant, "type", "merchants", "companyName", "好家装饰",
-                    "companyAddress", "星河路8号", "merchantsPhoto", "shop/logo.jpg", "shopPhoto", "shop/front.jpg", "businessTime", "09:00-18:00"));
-            String[][] items = {{"1", "article", "开业活动：全屋定制八折"}, {"2", "video", "瓷砖选购实拍"}, {"3", "3Dimg", "现代简约三居室"}, {"4", "article", "小户型收纳攻略"}};
-            for (String[] item : items) {
-                Map<String, Object> row = new HashMap<>(Map.of("userId", merchant, "categoryId", item[0], "showType", item[1], "title", item[2],
-                        "contentText", "<p>" + item[2] + "</p>", "coverPic", "cover.jpg", "coverWidth", 300, "coverHeight", 400, "houseType", "2"));
-                row.putAll(Map.of("pageView", 0, "goodsFlag", 1, "jumpLink", "http://127.0.0.1/3d", "jumpUrl", "http://127.0.0.1/page", "rtsp", "http://127.0.0.1/video.mp4"));
-                Object id = store.insert("choiceness", row).get("id");
-                store.insert("choicenessAdvertising", Map.of("location", item[0].equals("1") ? "feature" : "home", "coverPic", "banner.jpg", "choicenessId", id));
             }
         }
 
