@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,14 +20,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvatix.shouhushen.AppTest;
+import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.common.LoginNavCallbackImpl;
 import com.alvatix.shouhushen.ui.message.activity.MessageChatActivity;
 import com.alvatix.shouhushen.ui.message.activity.MessageTestActivity;
 import com.alvatix.shouhushen.ui.message.fragment.ChatFragment;
-import com.alvatix.shouhushen.ui.message.fragment.MessageHomeFragment;
-import com.alvatix.shouhushen.util.PreferencesUtils;
+import com.alvatix.shouhushen.ui.main.activity.MainActivity;
 import com.alvatix.shouhushen.util.message.ImUtil;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -38,29 +36,29 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class MessageTest extends AppTest {
+public class MessageTest extends AccountSupport {
 
     private static final String ME = "13900000000";
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final android.app.Application app = app();
 
-    /** G1: the logged-in user's conversations listed; long-press top / untop / delete; tap opens the chat. */
+    /** G1: after login the message tab lists the user's conversations; long-press top / untop / delete; tap opens the chat. */
     @Test
     public void conversationListTopDeleteAndTap() {
-        logIn();
+        login(ME);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         send("13800000001", "你好");
         send("13800000002", "在吗");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageHomeFragment()).commitNow();
-        ConversationListLayout list = (ConversationListLayout) find(host.findViewById(R.id.message_conversation_layout), ConversationListLayout.class);
+        ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(2).performClick();
         idle();
+        ConversationListLayout list = (ConversationListLayout) find(main.findViewById(R.id.message_conversation_layout), ConversationListLayout.class);
         assertEquals("[13800000002, 13800000001]", ids(list));
 
         ListView menu = longPress(list, 1);
@@ -116,8 +114,7 @@ public class MessageTest extends AppTest {
         assertTrue(interrupted[0]);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        PreferencesUtils.putString(app, "token", "token-me");
-        PreferencesUtils.putString(app, "mobile", ME);
+        login(ME);
         ImUtil.startChatActivity(screen, toLogin, "13800000001", "好家装饰");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent chat = shadowOf(screen).getNextStartedActivity();
@@ -142,8 +139,7 @@ public class MessageTest extends AppTest {
     }
 
     private void logIn() {
-        PreferencesUtils.putString(app, "token", "token-me");
-        PreferencesUtils.putString(app, "mobile", ME);
+        login(ME);
         ImUtil.initIm(app);
         waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
     }
@@ -229,18 +225,5 @@ public class MessageTest extends AppTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 }
