@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.common.LoginNavCallbackImpl;
@@ -76,7 +75,7 @@ public class MessageTest extends AccountSupport {
         assertEquals("[13800000001]", ids(list));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent chat = shadowOf(app).getNextStartedActivity();
+        Intent chat = nextStarted();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13800000001", chat.getStringExtra("userId"));
     }
@@ -123,25 +122,35 @@ public class MessageTest extends AccountSupport {
         assertEquals(ME, V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** G3: the IM test page by its route; its send button opens the chat with "hello". */
+    /** G3: the IM test page from the personal tab's test entry; its send button opens the chat with "hello". */
     @Test
     public void testPageOpensChat() {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ARouter.getInstance().build("/message/MessageTestActivity").navigation(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        MessageTestActivity page = Robolectric.buildActivity(MessageTestActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(3).performClick();
+        idle();
+        main.findViewById(R.id.me_test_ll).performClick();
+        MessageTestActivity page = start(nextStarted());
         page.findViewById(R.id.btn_message_test_send_message).performClick();
         assertEquals("is a click", ShadowToast.getTextOfLatestToast());
-        Intent chat = shadowOf(app).getNextStartedActivity();
+        Intent chat = nextStarted();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("hello", chat.getStringExtra("userId"));
         assertEquals("hello", chat.getStringExtra("nickName"));
     }
 
+    /** Logs in as the app does; the login also logs in to IM (LoginViewModel calls ImUtil.initIm). */
     private void logIn() {
         login(ME);
-        ImUtil.initIm(app);
         waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+    }
+
+    /** The next activity started, past the permission requests MainActivity makes at start. */
+    private static Intent nextStarted() {
+        Intent next;
+        do {
+            next = shadowOf(app()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     private static void send(String to, String text) {
