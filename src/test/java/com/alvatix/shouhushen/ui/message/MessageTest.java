@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,15 +19,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvatix.shouhushen.AppTest;
+import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.common.LoginNavCallbackImpl;
 import com.alvatix.shouhushen.ui.message.activity.MessageChatActivity;
 import com.alvatix.shouhushen.ui.message.activity.MessageTestActivity;
 import com.alvatix.shouhushen.ui.message.fragment.ChatFragment;
-import com.alvatix.shouhushen.ui.message.fragment.MessageHomeFragment;
-import com.alvatix.shouhushen.util.PreferencesUtils;
+import com.alvatix.shouhushen.ui.main.activity.MainActivity;
 import com.alvatix.shouhushen.util.message.ImUtil;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -38,29 +35,29 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class MessageTest extends AppTest {
+public class MessageTest extends AccountSupport {
 
     private static final String ME = "13900000000";
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final android.app.Application app = app();
 
-    /** G1: the logged-in user's conversations listed; long-press top / untop / delete; tap opens the chat. */
+    /** G1: after login the message tab lists the user's conversations; long-press top / untop / delete; tap opens the chat. */
     @Test
     public void conversationListTopDeleteAndTap() {
-        logIn();
+        login(ME);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         send("13800000001", "你好");
         send("13800000002", "在吗");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageHomeFragment()).commitNow();
-        ConversationListLayout list = (ConversationListLayout) find(host.findViewById(R.id.message_conversation_layout), ConversationListLayout.class);
+        ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(2).performClick();
         idle();
+        ConversationListLayout list = (ConversationListLayout) find(main.findViewById(R.id.message_conversation_layout), ConversationListLayout.class);
         assertEquals("[13800000002, 13800000001]", ids(list));
 
         ListView menu = longPress(list, 1);
@@ -78,7 +75,7 @@ public class MessageTest extends AppTest {
         assertEquals("[13800000001]", ids(list));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent chat = shadowOf(app).getNextStartedActivity();
+        Intent chat = nextStarted();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13800000001", chat.getStringExtra("userId"));
     }
@@ -116,8 +113,7 @@ public class MessageTest extends AppTest {
         assertTrue(interrupted[0]);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        PreferencesUtils.putString(app, "token", "token-me");
-        PreferencesUtils.putString(app, "mobile", ME);
+        login(ME);
         ImUtil.startChatActivity(screen, toLogin, "13800000001", "好家装饰");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent chat = shadowOf(screen).getNextStartedActivity();
@@ -126,26 +122,35 @@ public class MessageTest extends AppTest {
         assertEquals(ME, V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** G3: the IM test page by its route; its send button opens the chat with "hello". */
+    /** G3: the IM test page from the personal tab's test entry; its send button opens the chat with "hello". */
     @Test
     public void testPageOpensChat() {
-        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ARouter.getInstance().build("/message/MessageTestActivity").navigation(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        MessageTestActivity page = Robolectric.buildActivity(MessageTestActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(3).performClick();
+        idle();
+        main.findViewById(R.id.me_test_ll).performClick();
+        MessageTestActivity page = start(nextStarted());
         page.findViewById(R.id.btn_message_test_send_message).performClick();
         assertEquals("is a click", ShadowToast.getTextOfLatestToast());
-        Intent chat = shadowOf(app).getNextStartedActivity();
+        Intent chat = nextStarted();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("hello", chat.getStringExtra("userId"));
         assertEquals("hello", chat.getStringExtra("nickName"));
     }
 
+    /** Logs in as the app does; the login also logs in to IM (LoginViewModel calls ImUtil.initIm). */
     private void logIn() {
-        PreferencesUtils.putString(app, "token", "token-me");
-        PreferencesUtils.putString(app, "mobile", ME);
-        ImUtil.initIm(app);
+        login(ME);
         waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+    }
+
+    /** The next activity started, past the permission requests MainActivity makes at start. */
+    private static Intent nextStarted() {
+        Intent next;
+        do {
+            next = shadowOf(app()).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
     }
 
     private static void send(String to, String text) {
@@ -229,18 +234,5 @@ public class MessageTest extends AppTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 }
