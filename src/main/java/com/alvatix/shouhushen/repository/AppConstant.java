@@ -13,7 +13,7 @@ public class AppConstant {
 
     // 拨打商家、客服电话：存储、电话
     public static final String[] PHONE_PERMISSION = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.READ_PHONE_STATE};
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE};
 
     // 扫码、查看图片：存储、相机
     public static final String[] STORAGE_AND_CAMERA = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

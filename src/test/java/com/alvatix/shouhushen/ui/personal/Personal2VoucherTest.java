@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.repository.AppConstant;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalVoucherDetailsActivity;
 
 import java.util.Map;
 
@@ -87,5 +91,22 @@ public class Personal2VoucherTest extends Personal2Support {
         assertEquals("used", v.get("useStatus"));
         waitFor(() -> pages.getCurrentItem() == 1);
         waitForText(list, "小王");
+    }
+
+    @Test
+    public void customerServiceIsCalledOnceThePhonePermissionIsGiven() {
+        Map<String, Object> me = login("13900000001", "小王");
+        Map<String, Object> v = voucher(me.get("id"), "toBeUsed");
+        Activity details = start(new Intent(app(), PersonalVoucherDetailsActivity.class).putExtra("mId", (String) v.get("id")));
+        click(details, R.id.contact_service_tv);
+        shadowOf(details).grantPermissions(AppConstant.PHONE_PERMISSION);
+        details.onRequestPermissionsResult(1222, AppConstant.PHONE_PERMISSION, new int[]{0, 0, 0, 0});
+        assertEquals("未获取到手机号码！", toast());
+
+        app().getSharedPreferences("shouhushen", Context.MODE_PRIVATE).edit().putString("service_tel", "400-100-2000").commit();
+        click(details, R.id.contact_service_tv);
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-100-2000", call.getDataString());
     }
 }
