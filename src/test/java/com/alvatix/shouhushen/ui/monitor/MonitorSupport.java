@@ -1,14 +1,24 @@
 package com.alvatix.shouhushen.ui.monitor;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorMyUseActivity;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorPurchaseActivity;
 
 import com.alvatix.shouhushen.AppTest;
 import com.alvatix.shouhushen.util.PreferencesUtils;
@@ -21,6 +31,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -73,6 +84,31 @@ public abstract class MonitorSupport extends AppTest {
                 "dataType", 2, "pledgeType", 1, "comboMoney", 50.0, "amountCombo", 0.0,
                 "machinePriceList", List.of(map("machineTypeId", "t1", "name", "室内机", "cashPledge", 0.0))));
         server.store().insert("coupon_codes", map("code", "AB12", "amount", 20.0, "used", false));
+    }
+
+    /** The activity the app asked for last (from any context), started as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = from == null ? shadowOf(app()).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The apply screen as the monitor tab opens it, with a valid form handed on to purchase. */
+    protected static MonitorPurchaseActivity applyAndPurchase() {
+        ARouter.getInstance().build("/monitor/MonitorMyUseActivity").navigation();
+        MonitorMyUseActivity apply = next(null);
+        waitFor(() -> ((LinearLayout) apply.findViewById(R.id.meal_ll)).getChildCount() == 2);
+        ((EditText) apply.findViewById(R.id.contacts_et)).setText("张三");
+        ((EditText) apply.findViewById(R.id.contacts_telephone_et)).setText("13912345678");
+        ((EditText) apply.findViewById(R.id.install_address_et)).setText("杭州市西湖区1号");
+        ((EditText) apply.findViewById(R.id.install_time_et)).setText("2030-01-02 10:00");
+        click(apply.findViewById(R.id.apply_use_btn));
+        return next(apply);
     }
 
     protected static Map<String, Object> map(Object... keyValues) {
