@@ -7,8 +7,9 @@
  *   shareFlag, publicFlag.
  * - "combos": a user's plan (flow package). id (= userComboId), userId, comboId (the plan),
  *   name, comboName, comboStatus (0 not activated, 1 in use, 2 expired), machineAmount,
- *   bindMachineAmount, buyMonth, dataType (1 metered), amountCombo, usedCombo (GB), comboMoney,
- *   orderSn, placeOrderTime, startTime, endTime.
+ *   bindMachineAmount, buyMonth, dataType (1 metered), amountCombo, usedCombo (GB), usedFlow (KB
+ *   reported by flow/countFlow, CameraEndpoints), comboMoney, orderSn, placeOrderTime, startTime,
+ *   endTime.
  * - "plans": the plans on sale, as ComboListBean: comboId, name, dataQuantityText, dataType,
  *   pledgeType (1 deposit-free, at least 3 months), description, comboMoney (per device and
  *   month), amountCombo (GB per month), machinePriceList[{machineTypeId, name, cashPledge, pic}].
@@ -20,8 +21,10 @@
  *   izUseComboMoney, comboMoney (plan fee of the order), cashPledge (deposit of the order),
  *   receiverName, receiverPhone, receiverDetailAddress, installDate, status (0 待支付, 1 进行中,
  *   2 已完成), statusText, izPayButton, izCancelButton, tradeState (NOTPAY until WeChat reports
- *   the payment; SUCCESS; CLOSED), createTime and the WeChat pay fields prepayid, noncestr,
- *   weChatTimestamp, sign.
+ *   the payment, also when absent; SUCCESS; CLOSED once cancelled), createTime and the WeChat pay
+ *   fields prepayid, noncestr, weChatTimestamp, sign. order/paidCallBack and order/checkPaidStatus
+ *   answer for any order of the caller (renewals and fees too); a paid "buy" or "change" order
+ *   gives or alters the plan.
  * Read from other areas: "users" (id, token, inviterId: devices shared by a user are seen by the
  * users related to them by invitation) and "coupons" (userId, awardMoney, status "0" unused: the
  * balance a purchase may use).
@@ -142,7 +145,7 @@ final class MonitorEndpoints {
                 paid(store, order);
             }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("tradeState", order.get("tradeState"));
+            result.put("tradeState", order.getOrDefault("tradeState", "NOTPAY"));
             return result;
         });
 
@@ -162,7 +165,10 @@ final class MonitorEndpoints {
             row.put("machineId", machine.get("id"));
             row.put("comboStatus", status);
             row.put("noPlayType", status == 2 ? "overdue" : null);
-            row.put("flowFlag", combo != null && (num(combo.get("dataType")) != 1 || num(combo.get("usedCombo")) < num(combo.get("amountCombo"))));
+            // Metered plans run out when the GB used (usedCombo, plus the KB that flow/countFlow
+            // adds to usedFlow) reach the plan's amount.
+            double used = num(combo == null ? null : combo.get("usedCombo")) + num(combo == null ? null : combo.get("usedFlow")) / 1024 / 1024;
+            row.put("flowFlag", combo != null && (num(combo.get("dataType")) != 1 || used < num(combo.get("amountCombo"))));
             rows.add(row);
         }
         int pageSize = r.getInt("pageSize", 10);
@@ -249,9 +255,10 @@ final class MonitorEndpoints {
     private static Map<String, Object> payFields(Map<String, Object> order) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("orderId", order.get("id"));
-        for (String key : new String[]{"orderSn", "prepayid", "noncestr", "weChatTimestamp", "sign", "tradeState"}) {
+        for (String key : new String[]{"orderSn", "prepayid", "noncestr", "weChatTimestamp", "sign"}) {
             result.put(key, order.get(key));
         }
+        result.put("tradeState", order.getOrDefault("tradeState", "NOTPAY"));
         return result;
     }
 
@@ -268,6 +275,9 @@ final class MonitorEndpoints {
         if (Boolean.TRUE.equals(order.get("izUseComboMoney"))) {
             store.select("coupons", c -> same(c.get("userId"), order.get("userId")) && "0".equals(String.valueOf(c.get("status"))))
                     .forEach(c -> c.put("status", "1"));
+        }
+        if (!"buy".equals(order.get("orderType")) && !"change".equals(order.get("orderType"))) {
+            return;
         }
         Map<String, Object> plan = store.select("plans", p -> same(p.get("comboId"), order.get("comboId"))).get(0);
         Map<String, Object> combo = "change".equals(order.get("orderType")) ? store.find("combos", order.get("userComboId")) : new LinkedHashMap<>();

@@ -4,37 +4,51 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.repository.AppConstant;
+import com.alvatix.shouhushen.ui.main.activity.MainActivity;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorMyUseActivity;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorPlayerActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.ui.monitor.fragment.MonitorHomeFragment;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
+import com.jaltatia.vmscloudsdk.bean.VMSSDKDevice;
+
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The monitor tab: device lists by tab, the checks before live view, activation and sharing. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class MonitorHomeFragmentTest extends MonitorSupport {
 
+    private MainActivity main;
     private MonitorHomeFragment home;
     private RecyclerView list;
 
+    /** The app's main screen as the start screen opens it; the monitor tab is its first. */
     private void openHome(int rows) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home = new MonitorHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ARouter.getInstance().build("/main/mainActivity").navigation();
+        main = next(null);
+        home = (MonitorHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MonitorHomeFragment).findFirst().get();
         list = home.getView().findViewById(R.id.recycler_view);
+        shadowOf(main).clearNextStartedActivities(); // the start's permission request
         // initView and onResume both load the list.
-        served(rows == 0 ? "mahcine/getInvitationMahcineList" : "combo/getMahcineList", 2);
+        served("combo/getMahcineList", 2);
         assertEquals(rows + 2, list.getAdapter().getItemCount());
     }
 
@@ -99,6 +113,55 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
         waitFor(() -> "设备已激活".equals(toast()));
         waitFor(() -> label(4).getVisibility() == View.GONE);
         assertEquals(1, pending.get("comboStatus"));
+
+        Map<String, Object> camera = server.store().table("machines").get(3);
+        click(row(4));
+        Intent live = shadowOf(main).getNextStartedActivity();
+        assertEquals(MonitorPlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(camera.get("id"), live.getStringExtra("machineId"));
+        assertEquals(pending.get("id"), live.getStringExtra("userComboId"));
+        assertEquals(camera.get("manufacturerDeviceId"), ((VMSSDKDevice) live.getParcelableExtra("tPDevice")).getID());
+
+        PreferencesUtils.remove(app(), "token"); // logged out meanwhile
+        click(row(4));
+        assertEquals("com.alvatix.shouhushen.ui.personal.activity.LoginActivity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerAndApplyRowsOpenTheirPages() {
+        user("13800000001", null, true);
+        Map<String, Object> article = server.store().insert("choiceness", map("categoryId", "4", "title", "装修攻略", "showType", "article"));
+        server.store().insert("choicenessAdvertising", map("location", "home", "coverPic", "a.jpg", "choicenessId", article.get("id")));
+        openHome(0);
+        ViewGroup banner = (ViewGroup) ((ViewGroup) row(0).findViewById(R.id.home_advert_banner)).getChildAt(0);
+        waitFor(() -> banner.getChildCount() == 1);
+        click(banner.getChildAt(0));
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.alvatix.shouhushen.ui.featured.activity.FeaturedDetailsActivity", details.getComponent().getClassName());
+        assertEquals(article.get("id"), details.getStringExtra("id"));
+
+        click(row(0));
+        assertEquals(MonitorMyUseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(row(1));
+        assertEquals(MonitorMyUseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addingADeviceAsksForCameraAndStorageThenOpensScanning() {
+        user("13800000001", null, true);
+        openHome(0);
+        click(home.getView().findViewById(R.id.add_device_ib));
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(AppConstant.STORAGE_AND_CAMERA), Arrays.asList(request.requestedPermissions));
+        shadowOf(main).clearNextStartedActivities();
+
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(PersonalDeviceScanCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(2, scan.intent.getIntExtra("startType", 0));
+        assertEquals(25, scan.requestCode);
     }
 
     @Test
