@@ -7,6 +7,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -32,6 +34,9 @@ public abstract class AppTest {
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(LoadingFragment.class, "instance", null);
+        // ButterKnife ignores clicks until its re-enable task runs; a test that ended before it did
+        // would leave every later @OnClick dead.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(V2TIMManager.class, "instance", null);
     }
 
