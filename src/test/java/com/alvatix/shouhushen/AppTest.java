@@ -38,6 +38,9 @@ public abstract class AppTest {
         // would leave every later @OnClick dead.
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(V2TIMManager.class, "instance", null);
+        // ButterKnife takes one click per frame: a click turns a static flag off until a post turns
+        // it on again, and a post a finished test left behind never runs.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
