@@ -34,9 +34,6 @@ public abstract class AppTest {
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(LoadingFragment.class, "instance", null);
-        // ButterKnife ignores clicks until its re-enable task runs; a test that ended before it did
-        // would leave every later @OnClick dead.
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(V2TIMManager.class, "instance", null);
         // ButterKnife takes one click per frame: a click turns a static flag off until a post turns
         // it on again, and a post a finished test left behind never runs.
