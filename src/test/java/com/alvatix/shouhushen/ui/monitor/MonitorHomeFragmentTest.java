@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.repository.AppConstant;
+import com.alvatix.shouhushen.ui.featured.activity.FeaturedDetailsActivity;
 import com.alvatix.shouhushen.ui.main.activity.MainActivity;
 import com.alvatix.shouhushen.ui.monitor.activity.MonitorMyUseActivity;
 import com.alvatix.shouhushen.ui.monitor.activity.MonitorPlayerActivity;
+import com.alvatix.shouhushen.ui.personal.activity.LoginActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.ui.monitor.fragment.MonitorHomeFragment;
 import com.alvatix.shouhushen.util.PreferencesUtils;
@@ -124,7 +126,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
         PreferencesUtils.remove(app(), "token"); // logged out meanwhile
         click(row(4));
-        assertEquals("com.alvatix.shouhushen.ui.personal.activity.LoginActivity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -137,7 +139,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
         waitFor(() -> banner.getChildCount() == 1);
         click(banner.getChildAt(0));
         Intent details = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.alvatix.shouhushen.ui.featured.activity.FeaturedDetailsActivity", details.getComponent().getClassName());
+        assertEquals(FeaturedDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(article.get("id"), details.getStringExtra("id"));
 
         click(row(0));
