@@ -318,6 +318,7 @@ final class PersonalServiceEndpoints {
             for (Map<String, Object> machine : machines) {
                 machine.put("userId", user.get("id"));
                 machine.put("userComboId", combo.get("id"));
+                machine.put("machineName", request.get("machineName"));
                 machine.put("address", request.get("machineName"));
                 Map<String, Object> use = new LinkedHashMap<>();
                 use.put("machineId", machine.get("id"));
