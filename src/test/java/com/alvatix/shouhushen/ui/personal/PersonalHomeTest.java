@@ -84,8 +84,9 @@ public class PersonalHomeTest extends AccountSupport {
 
     @Test
     public void settingsLogOutClearsTheUser() {
-        login("13800000008");
+        login("13800000008").put("nickname", "老李");
         Activity main = mainOnPersonalTab();
+        waitFor(() -> text(main, R.id.nameTv).equals("老李"));
         Activity settings = start(tap(main, R.id.setting_iv));
         assertEquals(PersonalChangePhoneActivity.class.getName(), tap(settings, R.id.account_security_ll).getComponent().getClassName());
 
