@@ -9,7 +9,6 @@
  */
 package com.alvatix.shouhushen.ui.monitor.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -30,6 +29,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alvatix.shouhushen.R;

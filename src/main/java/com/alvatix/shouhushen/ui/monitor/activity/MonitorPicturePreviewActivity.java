@@ -7,7 +7,6 @@
  */
 package com.alvatix.shouhushen.ui.monitor.activity;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
