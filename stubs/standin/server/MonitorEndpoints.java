@@ -155,8 +155,8 @@ final class MonitorEndpoints {
         });
     }
 
-    /** Device rows as MonitorDeviceListModel reads them: the machine with its plan's state. */
-    private static List<Map<String, Object>> deviceRows(Store store, List<Map<String, Object>> machines, StandInServer.Request r) {
+    /** One page of device rows as MonitorDeviceListModel reads them: the machine with its plan's state. */
+    private static Object deviceRows(Store store, List<Map<String, Object>> machines, StandInServer.Request r) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> machine : machines) {
             Map<String, Object> row = new LinkedHashMap<>(machine);
@@ -171,9 +171,7 @@ final class MonitorEndpoints {
             row.put("flowFlag", combo != null && (num(combo.get("dataType")) != 1 || used < num(combo.get("amountCombo"))));
             rows.add(row);
         }
-        int pageSize = r.getInt("pageSize", 10);
-        int from = Math.min(rows.size(), (r.getInt("pageNo", 1) - 1) * pageSize);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
+        return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)).get("records");
     }
 
     /**
