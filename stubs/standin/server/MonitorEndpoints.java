@@ -7,8 +7,8 @@
  *   shareFlag, publicFlag.
  * - "combos": a user's plan (flow package). id (= userComboId), userId, comboId (the plan),
  *   name, comboName, comboStatus (0 not activated, 1 in use, 2 expired), machineAmount,
- *   bindMachineAmount, buyMonth, dataType (1 metered), amountCombo, usedCombo (GB), usedFlow (KB
- *   reported by flow/countFlow, CameraEndpoints), comboMoney, orderSn, placeOrderTime, startTime,
+ *   bindMachineAmount, buyMonth, dataType (1 metered), amountCombo, usedCombo (GB, which
+ *   flow/countFlow adds to, CameraEndpoints), comboMoney, orderSn, placeOrderTime, startTime,
  *   endTime.
  * - "plans": the plans on sale, as ComboListBean: comboId, name, dataQuantityText, dataType,
  *   pledgeType (1 deposit-free, at least 3 months), description, comboMoney (per device and
@@ -165,10 +165,8 @@ final class MonitorEndpoints {
             row.put("machineId", machine.get("id"));
             row.put("comboStatus", status);
             row.put("noPlayType", status == 2 ? "overdue" : null);
-            // Metered plans run out when the GB used (usedCombo, plus the KB that flow/countFlow
-            // adds to usedFlow) reach the plan's amount.
-            double used = num(combo == null ? null : combo.get("usedCombo")) + num(combo == null ? null : combo.get("usedFlow")) / 1024 / 1024;
-            row.put("flowFlag", combo != null && (num(combo.get("dataType")) != 1 || used < num(combo.get("amountCombo"))));
+            // Metered plans run out when the GB used (usedCombo) reach the plan's amount.
+            row.put("flowFlag", combo != null && (num(combo.get("dataType")) != 1 || num(combo.get("usedCombo")) < num(combo.get("amountCombo"))));
             rows.add(row);
         }
         return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)).get("records");
