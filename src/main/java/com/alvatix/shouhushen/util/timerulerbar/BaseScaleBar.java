@@ -63,24 +63,14 @@ public abstract class BaseScaleBar extends View {
     }
 
     /**
-     * "unit N second|minute|hour": the time one scale unit stands for.
+     * "unit N minute": the time one scale unit stands for.
      */
     public void setMode(String mode) {
         String[] parts = mode.trim().split("\\s+");
-        long count = Long.parseLong(parts[1]);
-        switch (parts[2]) {
-            case "second":
-                mUnitMillis = count * 1000L;
-                break;
-            case "minute":
-                mUnitMillis = count * 60 * 1000L;
-                break;
-            case "hour":
-                mUnitMillis = count * 60 * 60 * 1000L;
-                break;
-            default:
-                throw new IllegalArgumentException("unknown mode: " + mode);
+        if (!"minute".equals(parts[2])) {
+            throw new IllegalArgumentException("unknown mode: " + mode);
         }
+        mUnitMillis = Long.parseLong(parts[1]) * 60 * 1000L;
         invalidate();
     }
 
