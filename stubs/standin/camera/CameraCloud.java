@@ -477,7 +477,6 @@ public final class CameraCloud {
         volatile VMSSDKPlayer.PlayerCallback callback;
         volatile int status = STATUS_STOPPED;
         int quality;
-        boolean soundOn = true;
         long received;
         private boolean streaming;
         private int stream;
@@ -493,8 +492,6 @@ public final class CameraCloud {
         private long recordSeconds;
         // talk
         boolean talking;
-        boolean speaking;
-        int talkMode;
 
         Player(long pointer, VMSSDKPlayer real, int type, String deviceId, long context, Object sessionId) {
             this.pointer = pointer;
@@ -654,7 +651,6 @@ public final class CameraCloud {
             stopRecord();
             streaming = false;
             talking = false;
-            speaking = false;
             status = STATUS_STOPPED;
             return OK;
         }
@@ -734,7 +730,6 @@ public final class CameraCloud {
             if (type != 1 || (mode != 0 && mode != 2)) {
                 return ERR_ARGUMENT;
             }
-            talkMode = mode;
             if (talking) {
                 return OK;
             }
@@ -753,18 +748,13 @@ public final class CameraCloud {
                 return ERR_STATE;
             }
             talking = false;
-            speaking = false;
             status = STATUS_STOPPED;
             event(cb -> cb.onPlayStatusChange(STATUS_STOPPED, OK));
             return OK;
         }
 
-        synchronized int speak(boolean on) {
-            if (!talking) {
-                return ERR_STATE;
-            }
-            speaking = on;
-            return OK;
+        synchronized int speak() {
+            return talking ? OK : ERR_STATE;
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Robolectric shadow of the native side of the camera SDK's VMSSDKPlayer (libvmscloudsdk, which
  * can't be had here): each call goes to the stand-in camera cloud's player (CameraCloud.Player)
- * that createPlayerNative made. Registered in src/test/resources/robolectric.properties.
+ * that createPlayerNative made. Registered in src/test/resources/robolectric.properties; sound on
+ * and off, which plays nothing here, keep Robolectric's default (0, success).
  */
 package standin.camera;
 
@@ -99,18 +100,6 @@ public class ShadowVMSSDKPlayer {
     }
 
     @Implementation
-    protected int turnOnSoundNative(long playerContext) {
-        player(playerContext).soundOn = true;
-        return CameraCloud.OK;
-    }
-
-    @Implementation
-    protected int turnOffSoundNative(long playerContext) {
-        player(playerContext).soundOn = false;
-        return CameraCloud.OK;
-    }
-
-    @Implementation
     protected int startVoiceTalkNative(long playerContext, int privacyEnable, int quality) {
         return player(playerContext).startVoiceTalk(privacyEnable, quality);
     }
@@ -122,12 +111,12 @@ public class ShadowVMSSDKPlayer {
 
     @Implementation
     protected int startSpeakNative(long playerContext) {
-        return player(playerContext).speak(true);
+        return player(playerContext).speak();
     }
 
     @Implementation
     protected int stopSpeakNative(long playerContext) {
-        return player(playerContext).speak(false);
+        return player(playerContext).speak();
     }
 
     @Implementation

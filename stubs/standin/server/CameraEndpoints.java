@@ -2,12 +2,11 @@
  * Endpoints of the stand-in backend for the camera screens (issue 5): traffic billing and device
  * thumbnails. Reads and changes the monitor area's tables: "combos" (a user's plan, id =
  * userComboId; countFlow adds the traffic reported in KB to "usedCombo", in GB, which the device
- * list's flowFlag compares with "amountCombo"; each report is kept in "flow_records") and
- * "machines" (id = machineId; uploadVideoImg sets "screenshots", which the device list shows).
+ * list's flowFlag compares with "amountCombo") and "machines" (id = machineId; uploadVideoImg
+ * sets "screenshots", which the device list shows).
  */
 package standin.server;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class CameraEndpoints {
@@ -16,8 +15,7 @@ final class CameraEndpoints {
         Store store = server.store();
 
         server.route("flow/countFlow", request -> {
-            Map<String, Object> user = store.user(request.token);
-            if (user == null) {
+            if (store.user(request.token) == null) {
                 return notLoggedIn();
             }
             Map<String, Object> combo = store.find("combos", request.get("userComboId"));
@@ -33,13 +31,6 @@ final class CameraEndpoints {
             }
             Object used = combo.get("usedCombo");
             combo.put("usedCombo", (used instanceof Number ? ((Number) used).doubleValue() : 0) + useFlow / 1_000_000d);
-            Map<String, Object> record = new LinkedHashMap<>();
-            record.put("userComboId", combo.get("id"));
-            record.put("machineId", machine.get("id"));
-            record.put("userId", user.get("id"));
-            record.put("useFlow", useFlow);
-            record.put("createTime", System.currentTimeMillis());
-            store.insert("flow_records", record);
             return null;
         });
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the camera SDK's media class com.jaltatia.media.TPAudioRecorder, which can't be had
- * here. It records nothing: start and stop only change its state, without touching a microphone.
+ * here. It records nothing: start and stop touch no microphone.
  */
 package com.jaltatia.media;
 
@@ -8,13 +8,7 @@ import com.jaltatia.media.jni.JNITPAVFrameQueue;
 
 public class TPAudioRecorder {
 
-    private final JNITPAVFrameQueue mFrameQueue;
-    private final int mSampleRate;
-    private boolean mRecording;
-
-    private TPAudioRecorder(JNITPAVFrameQueue frameQueue, int sampleRate) {
-        mFrameQueue = frameQueue;
-        mSampleRate = sampleRate;
+    private TPAudioRecorder() {
     }
 
     /**
@@ -24,14 +18,12 @@ public class TPAudioRecorder {
         if (sampleRate <= 0) {
             throw new IllegalArgumentException("invalid sample rate " + sampleRate);
         }
-        return new TPAudioRecorder(frameQueue, sampleRate);
+        return new TPAudioRecorder();
     }
 
     public void start() {
-        mRecording = true;
     }
 
     public void stop() {
-        mRecording = false;
     }
 }

@@ -11,31 +11,23 @@ import android.view.ViewGroup;
 
 public class TPTextureVideoView extends View {
 
-    private View mBackgroundView;
-    private int mScaleMode;
-    private boolean mStarted;
-
     public TPTextureVideoView(Context context) {
         super(context);
     }
 
     public void setBackgroundView(View backgroundView) {
-        mBackgroundView = backgroundView;
     }
 
     public void setScaleMode(int scaleMode) {
-        mScaleMode = scaleMode;
     }
 
     public void start() {
-        mStarted = true;
     }
 
     /**
-     * Stops showing and leaves the holder; a null holder only stops.
+     * Leaves the holder; a null holder leaves it where it is.
      */
     public void release(ViewGroup holder) {
-        mStarted = false;
         if (holder != null) {
             holder.removeView(this);
         }

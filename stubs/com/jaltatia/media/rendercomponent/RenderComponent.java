@@ -1,8 +1,8 @@
 /*
  * Stand-in for the camera SDK's media class com.jaltatia.media.rendercomponent.RenderComponent,
- * which can't be had here. It keeps the player's four message queues and its listener, renders
- * nothing, and has no native render adapter (getRenderAdapter() is 0). A program (video stream)
- * shows up only when notifyProgramAdd is called.
+ * which can't be had here. It keeps the player's listener, renders nothing, and has no native
+ * render adapter (getRenderAdapter() is 0). A program (video stream) shows up only when
+ * notifyProgramAdd is called.
  */
 package com.jaltatia.media.rendercomponent;
 
@@ -17,20 +17,12 @@ public class RenderComponent {
         void onProgramAdd(TPTextureVideoView textureVideoView, int index, RenderComponent provider);
     }
 
-    private final TPMessageQueueJNI mToRC4RE;
-    private final TPMessageQueueJNI mFromRC4RE;
-    private final TPMessageQueueJNI mToRC4PE;
-    private final TPMessageQueueJNI mFromRC4PE;
     private final Context mContext;
     private OnProgramChangeListener mListener;
     private boolean mRunning;
 
     public RenderComponent(TPMessageQueueJNI toRC4RE, TPMessageQueueJNI fromRC4RE, TPMessageQueueJNI toRC4PE,
                            TPMessageQueueJNI fromRC4PE, OnProgramChangeListener listener, Context context) {
-        mToRC4RE = toRC4RE;
-        mFromRC4RE = fromRC4RE;
-        mToRC4PE = toRC4PE;
-        mFromRC4PE = fromRC4PE;
         mListener = listener;
         mContext = context;
     }

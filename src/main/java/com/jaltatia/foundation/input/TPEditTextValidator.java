@@ -12,9 +12,5 @@ public interface TPEditTextValidator {
     class SanityCheckResult {
         /** Negative means the text is invalid. */
         public int errorCode;
-
-        public SanityCheckResult(int errorCode) {
-            this.errorCode = errorCode;
-        }
     }
 }
