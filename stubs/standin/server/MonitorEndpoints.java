@@ -7,8 +7,8 @@
  *   shareFlag, publicFlag.
  * - "combos": a user's plan (flow package). id (= userComboId), userId, comboId (the plan),
  *   name, comboName, comboStatus (0 not activated, 1 in use, 2 expired), machineAmount,
- *   bindMachineAmount, buyMonth, dataType (1 metered), amountCombo, usedCombo (GB), usedFlow (KB
- *   reported by flow/countFlow, CameraEndpoints), comboMoney, orderSn, placeOrderTime, startTime,
+ *   bindMachineAmount, buyMonth, dataType (1 metered), amountCombo, usedCombo (GB, which
+ *   flow/countFlow adds to, CameraEndpoints), comboMoney, orderSn, placeOrderTime, startTime,
  *   endTime.
  * - "plans": the plans on sale, as ComboListBean: comboId, name, dataQuantityText, dataType,
  *   pledgeType (1 deposit-free, at least 3 months), description, comboMoney (per device and
@@ -155,8 +155,8 @@ final class MonitorEndpoints {
         });
     }
 
-    /** Device rows as MonitorDeviceListModel reads them: the machine with its plan's state. */
-    private static List<Map<String, Object>> deviceRows(Store store, List<Map<String, Object>> machines, StandInServer.Request r) {
+    /** One page of device rows as MonitorDeviceListModel reads them: the machine with its plan's state. */
+    private static Object deviceRows(Store store, List<Map<String, Object>> machines, StandInServer.Request r) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> machine : machines) {
             Map<String, Object> row = new LinkedHashMap<>(machine);
@@ -165,15 +165,11 @@ final class MonitorEndpoints {
             row.put("machineId", machine.get("id"));
             row.put("comboStatus", status);
             row.put("noPlayType", status == 2 ? "overdue" : null);
-            // Metered plans run out when the GB used (usedCombo, plus the KB that flow/countFlow
-            // adds to usedFlow) reach the plan's amount.
-            double used = num(combo == null ? null : combo.get("usedCombo")) + num(combo == null ? null : combo.get("usedFlow")) / 1024 / 1024;
-            row.put("flowFlag", combo != null && (num(combo.get("dataType")) != 1 || used < num(combo.get("amountCombo"))));
+            // Metered plans run out when the GB used (usedCombo) reach the plan's amount.
+            row.put("flowFlag", combo != null && (num(combo.get("dataType")) != 1 || num(combo.get("usedCombo")) < num(combo.get("amountCombo"))));
             rows.add(row);
         }
-        int pageSize = r.getInt("pageSize", 10);
-        int from = Math.min(rows.size(), (r.getInt("pageNo", 1) - 1) * pageSize);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
+        return Store.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)).get("records");
     }
 
     /**
