@@ -1,7 +1,5 @@
 package com.alvatix.shouhushen.ui.personal.activity;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 提供服务：服务单列表（待服务、待维修、待归还、已完成）
  * The fragments reload in onResume once marked, so a change made on another screen (the scan
- * screens, started with request code 21) shows when the user comes back here.
+ * list posts an UpdatePageCallbackBean on success) shows when the user comes back here.
  */
 @Route(path = "/personal/PersonalProvideServiceActivity")
 public class PersonalProvideServiceActivity extends BaseActivity<PersonalProvideServiceViewModel> {
@@ -55,10 +53,6 @@ public class PersonalProvideServiceActivity extends BaseActivity<PersonalProvide
             tabLayout.setCurrentTab(bean.getCurrentTab());
             contentVp.setCurrentItem(bean.getCurrentTab());
         }
-        markAllForRefresh();
-    }
-
-    private void markAllForRefresh() {
         for (Fragment fragment : mViewModel.getFragmentList()) {
             ((PersonalProvideServiceFragment) fragment).setRefresh(true);
         }
@@ -79,14 +73,5 @@ public class PersonalProvideServiceActivity extends BaseActivity<PersonalProvide
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // 扫码发货/收货完成
-        if (resultCode == RESULT_OK && requestCode == 21) {
-            markAllForRefresh();
-        }
     }
 }
