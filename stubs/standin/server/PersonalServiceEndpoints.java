@@ -120,8 +120,6 @@ final class PersonalServiceEndpoints {
             }
             Map<String, Object> order = prepay("FEE");
             service.put("feeOrderSn", order.get("orderSn"));
-            // WeChat is absent: nothing ever pays it, so a fee stays unpaid until something sets "pay".
-            order.put("tradeState", "pay".equals(service.get("feeStatus")) ? "SUCCESS" : "NOTPAY");
             return order;
         });
 
@@ -130,6 +128,7 @@ final class PersonalServiceEndpoints {
             if (service == null) {
                 return Envelope.fail(500, "售后记录不存在");
             }
+            // WeChat is absent: nothing ever pays it, so a fee stays unpaid until something sets "pay".
             return Map.of("tradeState", "pay".equals(service.get("feeStatus")) ? "SUCCESS" : "NOTPAY");
         });
 
@@ -386,8 +385,7 @@ final class PersonalServiceEndpoints {
             order.put("izPayButton", true);
             order.put("izCancelButton", true);
             order.put("createTime", now());
-            prepay.put("orderId", store.insert("orders", order).get("id"));
-            prepay.put("tradeState", "NOTPAY");
+            store.insert("orders", order);
             return prepay;
         });
 

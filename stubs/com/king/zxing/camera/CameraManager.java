@@ -23,10 +23,6 @@ public class CameraManager {
         camera.setPreviewDisplay(holder);
     }
 
-    public synchronized boolean isOpen() {
-        return camera != null;
-    }
-
     public synchronized Camera getCamera() {
         return camera;
     }
