@@ -64,7 +64,7 @@ final class PersonalOrderEndpoints {
             for (Map<String, Object> combo : store.select("combos", c -> same(c.get("userId"), me.get("id")))) {
                 int status = (int) num(combo.get("comboStatus"));
                 List<Map<String, Object>> devices = new ArrayList<>();
-                for (Map<String, Object> m : store.select("machines", m -> same(m.get("userComboId"), combo.get("id")))) {
+                for (Map<String, Object> m : PersonalServiceEndpoints.comboMachines(store, combo)) {
                     Map<String, Object> device = fields(m, "pic", "manufacturerDeviceId", "devicePassword", "userComboId");
                     device.put("name", m.get("machineTypeName"));
                     device.put("machineId", m.get("id"));
@@ -77,8 +77,7 @@ final class PersonalOrderEndpoints {
                 }
                 Map<String, Object> group = fields(combo, "id", "userId", "name", "machineAmount");
                 group.put("bindMachineAmount", devices.size());
-                group.put("hasGiveBack", status != 0 && store.select("services", sv -> "2".equals(sv.get("type"))
-                        && same(sv.get("userComboId"), combo.get("id")) && !"complete".equals(sv.get("status"))).isEmpty());
+                group.put("hasGiveBack", status != 0 && !PersonalServiceEndpoints.returning(store, combo));
                 group.put("machineTypeVoList", devices);
                 groups.add(group);
             }
@@ -205,15 +204,9 @@ final class PersonalOrderEndpoints {
                 }
             }
             for (Map<String, Object> m : machines) {
-                for (Map<String, Object> use : store.select("machineRecords", u -> same(u.get("machineId"), m.get("id")) && "".equals(u.get("giveBackTime")))) {
-                    use.put("giveBackTime", now());
-                }
-                m.put("userId", null);
-                m.put("userComboId", null);
-                m.put("machineStatus", "toBeShipped");
+                PersonalServiceEndpoints.unbind(store, m, now());
             }
-            sv.put("status", "giveBack");
-            sv.put("statusName", "待退款");
+            PersonalServiceEndpoints.setStatus(sv, "giveBack");
             return null;
         });
 
@@ -498,7 +491,7 @@ final class PersonalOrderEndpoints {
         return earned;
     }
 
-    private static double num(Object value) {
+    static double num(Object value) {
         return value == null ? 0 : value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(String.valueOf(value));
     }
 
@@ -576,7 +569,7 @@ final class PersonalOrderEndpoints {
         return null;
     }
 
-    private static Map<String, Object> fields(Map<String, Object> from, String... keys) {
+    static Map<String, Object> fields(Map<String, Object> from, String... keys) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (String key : keys) {
             map.put(key, from.get(key));
@@ -584,7 +577,7 @@ final class PersonalOrderEndpoints {
         return map;
     }
 
-    private static boolean same(Object a, Object b) {
+    static boolean same(Object a, Object b) {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
     }
 
@@ -592,7 +585,7 @@ final class PersonalOrderEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static Envelope notLoggedIn() {
+    static Envelope notLoggedIn() {
         return Envelope.fail(401, "请先登录");
     }
 }

@@ -32,7 +32,6 @@ package standin.server;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +40,12 @@ import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer.Envelope;
 import standin.server.StandInServer.Request;
+
+import static standin.server.PersonalOrderEndpoints.fields;
+import static standin.server.PersonalOrderEndpoints.notLoggedIn;
+import static standin.server.PersonalOrderEndpoints.now;
+import static standin.server.PersonalOrderEndpoints.num;
+import static standin.server.PersonalOrderEndpoints.same;
 
 final class PersonalServiceEndpoints {
 
@@ -106,7 +111,7 @@ final class PersonalServiceEndpoints {
             service.put("userComboName", combo.get("name"));
             service.put("machineAmount", machines.size());
             service.put("mahcineTypeName", machines.isEmpty() ? "" : machines.get(0).get("machineTypeName"));
-            service.put("payMoney", number(combo.get("cashPledge")) * machines.size());
+            service.put("payMoney", num(combo.get("cashPledge")) * machines.size());
             return null;
         });
 
@@ -183,7 +188,7 @@ final class PersonalServiceEndpoints {
         server.route("dict/getDictList", request -> {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> row : store.select("dicts", row -> same(row.get("dictCode"), request.get("dictCode")))) {
-                items.add(pick(row, "id", "text", "value"));
+                items.add(fields(row, "id", "text", "value"));
             }
             return items;
         });
@@ -209,7 +214,7 @@ final class PersonalServiceEndpoints {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> machine : stock) {
                 if (machineStatus(store, machine).equals(request.get("machineStatus"))) {
-                    Map<String, Object> row = pick(machine, "id", "deviceCode", "name", "machineTypeName");
+                    Map<String, Object> row = fields(machine, "id", "deviceCode", "name", "machineTypeName");
                     row.putIfAbsent("name", machine.get("machineName"));
                     rows.add(row);
                 }
@@ -282,7 +287,7 @@ final class PersonalServiceEndpoints {
             List<Map<String, Object>> result = new ArrayList<>();
             for (Map<String, Object> combo : userCombos(store, request)) {
                 if (!same(combo.get("comboStatus"), 2)) {
-                    result.add(pick(withFlags(store, combo), "id", "name", "bindMachineAmount", "machineAmount"));
+                    result.add(fields(withFlags(store, combo), "id", "name", "bindMachineAmount", "machineAmount"));
                 }
             }
             return store.user(request.token) == null ? notLoggedIn() : result;
@@ -311,7 +316,7 @@ final class PersonalServiceEndpoints {
             if (machines.isEmpty()) {
                 return Envelope.fail(500, "请扫码添加设备");
             }
-            if (comboMachines(store, combo).size() + machines.size() > (int) number(combo.get("machineAmount"))) {
+            if (comboMachines(store, combo).size() + machines.size() > (int) num(combo.get("machineAmount"))) {
                 return Envelope.fail(500, "超出套餐可绑定的设备数量");
             }
             for (Map<String, Object> machine : machines) {
@@ -399,7 +404,7 @@ final class PersonalServiceEndpoints {
                 Object name = machine.get("machineName") == null ? machine.get("name") : machine.get("machineName");
                 machines.add(Map.of("machineName", String.valueOf(name), "platformNumber", String.valueOf(machine.get("deviceCode"))));
             }
-            Map<String, Object> result = pick(combo, "name", "startTime", "endTime");
+            Map<String, Object> result = fields(combo, "name", "startTime", "endTime");
             result.put("machines", machines);
             return result;
         });
@@ -407,7 +412,7 @@ final class PersonalServiceEndpoints {
         server.route("combo/detailPageList", request -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> combo : userCombos(store, request)) {
-                Map<String, Object> row = pick(combo, "startTime", "endTime");
+                Map<String, Object> row = fields(combo, "startTime", "endTime");
                 row.put("name", combo.get("comboName"));
                 row.put("orderNumber", combo.get("orderSn"));
                 row.put("createTime", combo.get("placeOrderTime"));
@@ -421,15 +426,13 @@ final class PersonalServiceEndpoints {
     /** A package as the flow list reads it: the stored fields and what follows from the devices and records. */
     private static Map<String, Object> withFlags(Store store, Map<String, Object> combo) {
         Map<String, Object> view = new LinkedHashMap<>(combo);
-        int status = (int) number(combo.get("comboStatus"));
+        int status = (int) num(combo.get("comboStatus"));
         int bound = comboMachines(store, combo).size();
-        boolean returning = !store.select("services", row -> "2".equals(row.get("type"))
-                && same(row.get("userComboId"), combo.get("id")) && !"complete".equals(row.get("status"))).isEmpty();
         view.put("bindMachineAmount", bound);
         view.put("remainingDay", remainingDays(combo.get("endTime")));
-        view.put("hasActivation", status != 2 && bound < (int) number(combo.get("machineAmount")));
+        view.put("hasActivation", status != 2 && bound < (int) num(combo.get("machineAmount")));
         view.put("hasNewCombo", status == 1);
-        view.put("hasGiveBack", status != 0 && !returning);
+        view.put("hasGiveBack", status != 0 && !returning(store, combo));
         view.put("showActivation", status == 0);
         view.put("hasRenewal", !store.select("combos", row -> same(row.get("renewOf"), combo.get("id"))
                 && same(row.get("comboStatus"), 0)).isEmpty());
@@ -456,8 +459,14 @@ final class PersonalServiceEndpoints {
         return user == null || combo == null || !same(combo.get("userId"), user.get("id")) ? null : combo;
     }
 
-    private static List<Map<String, Object>> comboMachines(Store store, Map<String, Object> combo) {
+    static List<Map<String, Object>> comboMachines(Store store, Map<String, Object> combo) {
         return store.select("machines", row -> same(row.get("userComboId"), combo.get("id")));
+    }
+
+    /** Whether a return of the package is under way (a return record not yet complete). */
+    static boolean returning(Store store, Map<String, Object> combo) {
+        return !store.select("services", row -> "2".equals(row.get("type"))
+                && same(row.get("userComboId"), combo.get("id")) && !"complete".equals(row.get("status"))).isEmpty();
     }
 
     private static Map<String, Object> ownService(Store store, Request request, String key) {
@@ -487,7 +496,7 @@ final class PersonalServiceEndpoints {
         return store.insert("services", service);
     }
 
-    private static void setStatus(Map<String, Object> service, String status) {
+    static void setStatus(Map<String, Object> service, String status) {
         service.put("status", status);
         switch (status) {
             case "applying":
@@ -506,7 +515,7 @@ final class PersonalServiceEndpoints {
     }
 
     /** A returned device leaves its user and goes back to the provider's stock. */
-    private static void unbind(Store store, Map<String, Object> machine, String time) {
+    static void unbind(Store store, Map<String, Object> machine, String time) {
         for (Map<String, Object> use : store.select("machineRecords", row -> same(row.get("machineId"), machine.get("id")))) {
             if ("".equals(use.get("giveBackTime"))) {
                 use.put("giveBackTime", time);
@@ -561,14 +570,6 @@ final class PersonalServiceEndpoints {
         return order;
     }
 
-    private static Map<String, Object> pick(Map<String, Object> row, String... keys) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String key : keys) {
-            out.put(key, row.get(key));
-        }
-        return out;
-    }
-
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
         List<Map<String, Object>> copy = new ArrayList<>(rows);
         java.util.Collections.reverse(copy);
@@ -584,23 +585,4 @@ final class PersonalServiceEndpoints {
         }
     }
 
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static double number(Object value) {
-        return value == null ? 0 : Double.parseDouble(String.valueOf(value));
-    }
-
-    private static String now() {
-        return format(new Date());
-    }
-
-    private static String format(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-    }
-
-    private static Envelope notLoggedIn() {
-        return Envelope.fail(401, "登录已失效，请重新登录");
-    }
 }
