@@ -13,10 +13,6 @@ public class UploadFileModel extends BaseModel {
         return result;
     }
 
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean implements Comparable<ResultBean> {
         private String fileUrl;
         // 本地字段：上传是否成功、在所选图片中的顺序
@@ -37,10 +33,6 @@ public class UploadFileModel extends BaseModel {
 
         public void setSuccess(boolean success) {
             this.success = success;
-        }
-
-        public int getSort() {
-            return sort;
         }
 
         public void setSort(int sort) {

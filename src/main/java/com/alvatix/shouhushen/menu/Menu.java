@@ -9,22 +9,15 @@ import android.widget.PopupWindow;
 import com.alvatix.shouhushen.R;
 
 /**
- * 标题栏右侧的弹出菜单，挂在标题栏下方
+ * 标题栏右侧的弹出菜单（消息页只创建并收起它，从不弹出）
  */
 public class Menu {
 
-    private final Activity mActivity;
-    private final View mAttachView;
-    private final int mMenuType;
     private final PopupWindow mMenuWindow;
 
     public Menu(Activity activity, View attach, int menuType) {
-        mActivity = activity;
-        mAttachView = attach;
-        mMenuType = menuType;
         View menuView = LayoutInflater.from(activity).inflate(R.layout.pop_menu_layout, null);
         mMenuWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mMenuWindow.setOutsideTouchable(true);
     }
 
     public boolean isShowing() {

@@ -28,7 +28,7 @@ public class ShortVideoController extends FrameLayout {
     }
 
     /**
-     * @param isPrivate 为 true 时组件已在别的布局中，不加到控制器里，只接收状态
+     * @param isPrivate 组件已在别的布局中（唯一的调用传 true），控制器只给它播放状态
      */
     public void addControlComponent(ShortVideoView component, boolean isPrivate) {
         if (mComponents.contains(component)) {
@@ -36,9 +36,6 @@ public class ShortVideoController extends FrameLayout {
         }
         mComponents.add(component);
         component.attach(mMediaPlayer);
-        if (!isPrivate) {
-            addView(component);
-        }
     }
 
     public void setPlayState(int playState) {

@@ -15,9 +15,6 @@ import android.widget.FrameLayout;
 
 import com.alvatix.shouhushen.util.videoplayer.ShortVideoController;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class VideoView extends FrameLayout {
 
     public static final int STATE_ERROR = -1;
@@ -28,11 +25,9 @@ public class VideoView extends FrameLayout {
     public static final int STATE_PAUSED = 4;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final List<OnStateChangeListener> mListeners = new ArrayList<>();
+    private OnStateChangeListener mListener;
     private ShortVideoController mController;
     private String mUrl;
-    private boolean mLooping;
-    private int mScreenScaleType;
     private int mPlayState = STATE_IDLE;
 
     public VideoView(Context context) {
@@ -47,12 +42,12 @@ public class VideoView extends FrameLayout {
         return mUrl;
     }
 
+    /** Nothing plays, so there is nothing to loop. */
     public void setLooping(boolean looping) {
-        mLooping = looping;
     }
 
+    /** Nothing is drawn, so there is nothing to scale. */
     public void setScreenScaleType(int screenScaleType) {
-        mScreenScaleType = screenScaleType;
     }
 
     public void setVideoController(ShortVideoController controller) {
@@ -65,7 +60,7 @@ public class VideoView extends FrameLayout {
     }
 
     public void setOnStateChangeListener(OnStateChangeListener listener) {
-        mListeners.add(listener);
+        mListener = listener;
     }
 
     /** Opens the url: preparing now, then prepared and playing as the stream "opens". */
@@ -132,8 +127,8 @@ public class VideoView extends FrameLayout {
         if (mController != null) {
             mController.setPlayState(playState);
         }
-        for (OnStateChangeListener listener : new ArrayList<>(mListeners)) {
-            listener.onPlayStateChanged(playState);
+        if (mListener != null) {
+            mListener.onPlayStateChanged(playState);
         }
     }
 
