@@ -150,13 +150,11 @@ public final class StandInServer {
 
     /** A parsed request: query or form parameters, uploaded file parts and the caller's token. */
     public static final class Request {
-        public final String method;
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
         public final String token;
 
         Request(HttpExchange exchange) throws IOException {
-            method = exchange.getRequestMethod();
             token = exchange.getRequestHeaders().getFirst("X-Access-Token");
             parseForm(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -63,16 +63,12 @@ public final class Store {
         return null;
     }
 
-    /** One page of rows as the app's paged models read it: {records, total, size, current, pages}. */
+    /** One page of rows as the app's paged models read it: {records}. */
     public static Map<String, Object> page(List<Map<String, Object>> rows, int pageNo, int pageSize) {
         int from = Math.min(rows.size(), Math.max(0, (pageNo - 1) * pageSize));
         int to = Math.min(rows.size(), from + pageSize);
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("records", new ArrayList<>(rows.subList(from, to)));
-        page.put("total", rows.size());
-        page.put("size", pageSize);
-        page.put("current", pageNo);
-        page.put("pages", (rows.size() + pageSize - 1) / Math.max(1, pageSize));
         return page;
     }
 }

@@ -19,10 +19,6 @@ public class V2TIMConversation {
         return "c2c_" + userID;
     }
 
-    public int getType() {
-        return V2TIM_C2C;
-    }
-
     public String getUserID() {
         return userID;
     }

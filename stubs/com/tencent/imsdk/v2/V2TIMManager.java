@@ -27,7 +27,6 @@ import java.util.zip.Inflater;
 
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
     public static final int V2TIM_STATUS_LOGOUT = 3;
 
     /** Error codes of the SDK: not initialised, not logged in, bad userSig, bad parameter. */
@@ -125,14 +124,13 @@ public class V2TIMManager {
             callback.onError(ERR_INVALID_PARAMETERS, "userID or text is empty");
             return;
         }
-        long now = System.currentTimeMillis() / 1000;
-        V2TIMMessage sent = new V2TIMMessage(loginUser, userID, text, now, ++seq, true);
+        V2TIMMessage sent = new V2TIMMessage(loginUser, text, ++seq, true);
         messages.computeIfAbsent(pairKey(loginUser, userID), k -> new ArrayList<>()).add(sent);
         boolean isNew = !conversationsOf(loginUser).containsKey(userID);
         V2TIMConversation mine = conversation(loginUser, userID);
         mine.lastMessage = sent;
         V2TIMConversation theirs = conversation(userID, loginUser);
-        theirs.lastMessage = new V2TIMMessage(loginUser, loginUser, text, now, seq, false);
+        theirs.lastMessage = new V2TIMMessage(loginUser, text, seq, false);
         theirs.unreadCount++;
         callback.onSuccess(sent);
         List<V2TIMConversation> changed = Collections.singletonList(mine);
@@ -154,7 +152,7 @@ public class V2TIMManager {
         List<V2TIMMessage> list = new ArrayList<>();
         for (V2TIMMessage message : messages.getOrDefault(pairKey(loginUser, userID), Collections.emptyList())) {
             boolean self = message.getSender().equals(loginUser);
-            list.add(new V2TIMMessage(message.getSender(), userID, message.getText(), message.getTimestamp(), message.getSeq(), self));
+            list.add(new V2TIMMessage(message.getSender(), message.getText(), message.getSeq(), self));
         }
         callback.onSuccess(list);
         V2TIMConversation conversation = conversationsOf(loginUser).get(userID);

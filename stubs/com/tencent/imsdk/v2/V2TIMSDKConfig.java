@@ -1,18 +1,5 @@
-/* Stand-in for the Tencent IM SDK's V2TIMSDKConfig (the SDK is not served): the SDK's log level. */
+/* Stand-in for the Tencent IM SDK's V2TIMSDKConfig (the SDK is not served): the SDK's settings, of which the app sets none. */
 package com.tencent.imsdk.v2;
 
 public class V2TIMSDKConfig {
-    public static final int V2TIM_LOG_NONE = 0;
-    public static final int V2TIM_LOG_DEBUG = 3;
-    public static final int V2TIM_LOG_INFO = 4;
-
-    private int logLevel = V2TIM_LOG_INFO;
-
-    public void setLogLevel(int logLevel) {
-        this.logLevel = logLevel;
-    }
-
-    public int getLogLevel() {
-        return logLevel;
-    }
 }

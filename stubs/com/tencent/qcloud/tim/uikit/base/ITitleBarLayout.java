@@ -1,4 +1,4 @@
-/* Stand-in for TUIKit's ITitleBarLayout (the kit is not served): a title bar with a left, middle and right part. */
+/* Stand-in for TUIKit's ITitleBarLayout (the kit is not served): a title bar with a back button, a middle title and a right icon. */
 package com.tencent.qcloud.tim.uikit.base;
 
 import android.view.View;
@@ -13,8 +13,6 @@ public interface ITitleBarLayout {
     ImageView getRightIcon();
 
     enum POSITION {
-        LEFT,
-        MIDDLE,
-        RIGHT
+        MIDDLE
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for TUIKit's TitleBarLayout (the kit is not served): a 48dp bar with a left title
- * ("返回", hidden until a left click listener is set), a centred middle title, a right title and
- * a right icon.
+ * ("返回", hidden until a left click listener is set), a centred middle title and a right icon.
  */
 package com.tencent.qcloud.tim.uikit.component;
 
@@ -20,7 +19,6 @@ import com.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
     private final TextView mLeftTitle;
     private final TextView mMiddleTitle;
-    private final TextView mRightTitle;
     private final ImageView mRightIcon;
 
     public TitleBarLayout(Context context) {
@@ -46,16 +44,10 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         addView(mMiddleTitle, middle);
 
         mRightIcon = new ImageView(context);
-        mRightIcon.setId(View.generateViewId());
         mRightIcon.setPadding(padding, padding, padding, padding);
         LayoutParams rightIcon = new LayoutParams(dp(48), dp(48));
         rightIcon.addRule(ALIGN_PARENT_END);
         addView(mRightIcon, rightIcon);
-
-        mRightTitle = text(16);
-        LayoutParams right = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
-        right.addRule(START_OF, mRightIcon.getId());
-        addView(mRightTitle, right);
     }
 
     private TextView text(int sp) {
@@ -79,18 +71,7 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
 
     @Override
     public void setTitle(String title, POSITION position) {
-        switch (position) {
-            case LEFT:
-                mLeftTitle.setVisibility(VISIBLE);
-                mLeftTitle.setText(title);
-                break;
-            case MIDDLE:
-                mMiddleTitle.setText(title);
-                break;
-            case RIGHT:
-                mRightTitle.setText(title);
-                break;
-        }
+        mMiddleTitle.setText(title);
     }
 
     @Override

@@ -1,19 +1,11 @@
-/* Stand-in for TUIKit's ChatInfo (the kit is not served): who a chat is with — type (1 = C2C), id and name. */
+/* Stand-in for TUIKit's ChatInfo (the kit is not served): who a chat is with — id and name; every chat here is C2C, so the type set is not kept. */
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
-import java.io.Serializable;
-
-public class ChatInfo implements Serializable {
-    private int type;
+public class ChatInfo {
     private String id;
     private String chatName;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
-        this.type = type;
     }
 
     public String getId() {
