@@ -4,7 +4,7 @@
  * whose pull and load-more gestures are switched off. initView builds the adapter, fills both chip
  * groups and registers the keyboard search action. A search from the keyboard or the search button
  * adds the query to the pipe-separated history, which lives in the view model's buffer and in
- * preferences, then switches to the result panel and empties the list. Tapping a chip only copies
+ * preferences, then switches to the result panel and loads the matches. Tapping a chip only copies
  * its text into the input box.
  */
 package com.alvatix.shouhushen.ui.featured.activity;
