@@ -43,13 +43,7 @@ public class ImageUtils {
     }
 
     public static void preViewPic(Activity activity, int position, List<String> urls) {
-        List<LocalMedia> list = new ArrayList<>();
-        for (String url : urls) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(url);
-            list.add(media);
-        }
-        preViewLocalMediaPic(activity, position, list);
+        preViewLocalMediaPic(activity, position, toLocalMedia(urls));
     }
 
     /**
@@ -68,8 +62,12 @@ public class ImageUtils {
     }
 
     public static List<LocalMedia> getLocalMediaList(String pics) {
+        return toLocalMedia(getImageList(pics));
+    }
+
+    private static List<LocalMedia> toLocalMedia(List<String> urls) {
         List<LocalMedia> list = new ArrayList<>();
-        for (String url : getImageList(pics)) {
+        for (String url : urls) {
             LocalMedia media = new LocalMedia();
             media.setPath(url);
             list.add(media);
