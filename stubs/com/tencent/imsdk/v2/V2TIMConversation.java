@@ -5,14 +5,12 @@ public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
 
     private final String userID;
-    String showName;
     V2TIMMessage lastMessage;
     int unreadCount;
     boolean pinned;
 
     V2TIMConversation(String userID) {
         this.userID = userID;
-        this.showName = userID;
     }
 
     public String getConversationID() {
@@ -23,8 +21,9 @@ public class V2TIMConversation {
         return userID;
     }
 
+    /** No profiles here: a conversation shows the other user's id. */
     public String getShowName() {
-        return showName;
+        return userID;
     }
 
     public V2TIMMessage getLastMessage() {

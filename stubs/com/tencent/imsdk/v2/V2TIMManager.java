@@ -124,13 +124,13 @@ public class V2TIMManager {
             callback.onError(ERR_INVALID_PARAMETERS, "userID or text is empty");
             return;
         }
-        V2TIMMessage sent = new V2TIMMessage(loginUser, text, ++seq, true);
+        V2TIMMessage sent = new V2TIMMessage(loginUser, text, ++seq);
         messages.computeIfAbsent(pairKey(loginUser, userID), k -> new ArrayList<>()).add(sent);
         boolean isNew = !conversationsOf(loginUser).containsKey(userID);
         V2TIMConversation mine = conversation(loginUser, userID);
         mine.lastMessage = sent;
         V2TIMConversation theirs = conversation(userID, loginUser);
-        theirs.lastMessage = new V2TIMMessage(loginUser, text, seq, false);
+        theirs.lastMessage = sent;
         theirs.unreadCount++;
         callback.onSuccess(sent);
         List<V2TIMConversation> changed = Collections.singletonList(mine);
@@ -149,12 +149,7 @@ public class V2TIMManager {
             callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
-        List<V2TIMMessage> list = new ArrayList<>();
-        for (V2TIMMessage message : messages.getOrDefault(pairKey(loginUser, userID), Collections.emptyList())) {
-            boolean self = message.getSender().equals(loginUser);
-            list.add(new V2TIMMessage(message.getSender(), message.getText(), message.getSeq(), self));
-        }
-        callback.onSuccess(list);
+        callback.onSuccess(new ArrayList<>(messages.getOrDefault(pairKey(loginUser, userID), Collections.emptyList())));
         V2TIMConversation conversation = conversationsOf(loginUser).get(userID);
         if (conversation != null && conversation.unreadCount > 0) {
             conversation.unreadCount = 0;

@@ -5,18 +5,11 @@ public class V2TIMMessage {
     private final String sender;
     private final String text;
     private final long seq;
-    private final boolean self;
 
-    V2TIMMessage(String sender, String text, long seq, boolean self) {
+    V2TIMMessage(String sender, String text, long seq) {
         this.sender = sender;
         this.text = text;
         this.seq = seq;
-        this.self = self;
-    }
-
-    /** The user who sent the message. */
-    public String getSender() {
-        return sender;
     }
 
     public String getText() {
@@ -28,7 +21,8 @@ public class V2TIMMessage {
         return seq;
     }
 
+    /** Sent by the user logged in now. */
     public boolean isSelf() {
-        return self;
+        return sender.equals(V2TIMManager.getInstance().getLoginUser());
     }
 }
