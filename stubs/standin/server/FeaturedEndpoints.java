@@ -5,7 +5,7 @@
  *   showType (e.g. "article", "3Dimg", "video", "img"), jumpLink, jumpUrl, rtsp, coverPic, coverWidth,
  *   coverHeight, houseType, pageView, contentText, goodsFlag, userId = the merchant who published it;
  * - "choicenessAdvertising": banners: location ("feature", "home"), coverPic, choicenessId;
- * - "choicenessEnshrine": userId = who, choicenessId, categoryId, type (giveLike, collect, focus,
+ * - "choicenessEnshrine": userId = who, choicenessId, type (giveLike, collect, focus,
  *   preorder, appointment), createTime. A second addChoiceness of the same kind takes it back;
  *   "focus" follows the item's merchant, so it holds for all of that merchant's items.
  * Read from other areas: "users" (id, mobile) and "applications" (the merchant's shop: userId, type,
@@ -107,7 +107,6 @@ final class FeaturedEndpoints {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("userId", me.get("id"));
             row.put("choicenessId", item.get("id"));
-            row.put("categoryId", item.get("categoryId"));
             row.put("type", type);
             row.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             store.insert("choicenessEnshrine", row);
