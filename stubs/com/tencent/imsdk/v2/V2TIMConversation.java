@@ -5,30 +5,25 @@ public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
 
     private final String userID;
-    String showName;
     V2TIMMessage lastMessage;
     int unreadCount;
     boolean pinned;
 
     V2TIMConversation(String userID) {
         this.userID = userID;
-        this.showName = userID;
     }
 
     public String getConversationID() {
         return "c2c_" + userID;
     }
 
-    public int getType() {
-        return V2TIM_C2C;
-    }
-
     public String getUserID() {
         return userID;
     }
 
+    /** No profiles here: a conversation shows the other user's id. */
     public String getShowName() {
-        return showName;
+        return userID;
     }
 
     public V2TIMMessage getLastMessage() {
