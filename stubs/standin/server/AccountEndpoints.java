@@ -9,6 +9,8 @@
  */
 package standin.server;
 
+import static standin.server.StandInServer.Envelope.notLoggedIn;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -213,9 +215,5 @@ final class AccountEndpoints {
             }
         }
         return true;
-    }
-
-    private static StandInServer.Envelope notLoggedIn() {
-        return StandInServer.Envelope.fail(401, "登录已失效，请重新登录");
     }
 }

@@ -7,6 +7,8 @@
  */
 package standin.server;
 
+import static standin.server.StandInServer.Envelope.notLoggedIn;
+
 import java.util.Map;
 
 final class CameraEndpoints {
@@ -46,9 +48,5 @@ final class CameraEndpoints {
             machine.put("screenshots", img);
             return null;
         });
-    }
-
-    private static StandInServer.Envelope notLoggedIn() {
-        return StandInServer.Envelope.fail(401, "登录已失效，请重新登录");
     }
 }

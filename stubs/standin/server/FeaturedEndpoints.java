@@ -13,6 +13,11 @@
  */
 package standin.server;
 
+import static standin.server.StandInServer.Envelope.notLoggedIn;
+import static standin.server.Store.fields;
+import static standin.server.Store.num;
+import static standin.server.Store.same;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +69,7 @@ final class FeaturedEndpoints {
             if (item == null) {
                 return Envelope.fail(500, "该内容不存在");
             }
-            item.put("pageView", number(item.get("pageView")) + 1);
+            item.put("pageView", (int) num(item.get("pageView")) + 1);
             return item.get("pageView");
         });
 
@@ -159,25 +164,5 @@ final class FeaturedEndpoints {
         }
         Map<String, Object> followed = store.find("choiceness", e.get("choicenessId"));
         return followed != null && same(followed.get("userId"), item.get("userId"));
-    }
-
-    private static Map<String, Object> fields(Map<String, Object> from, String... keys) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (String key : keys) {
-            map.put(key, from.get(key));
-        }
-        return map;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static int number(Object value) {
-        return value == null ? 0 : value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(value.toString());
-    }
-
-    private static Envelope notLoggedIn() {
-        return Envelope.fail(401, "请先登录");
     }
 }

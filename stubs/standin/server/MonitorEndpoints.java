@@ -31,6 +31,9 @@
  */
 package standin.server;
 
+import static standin.server.Store.num;
+import static standin.server.Store.same;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -318,14 +321,6 @@ final class MonitorEndpoints {
     private static boolean own(Store store, StandInServer.Request r, Map<String, Object> record) {
         Map<String, Object> me = store.user(r.token);
         return me != null && same(record.get("userId"), me.get("id"));
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    private static double num(Object value) {
-        return value == null ? 0 : value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(String.valueOf(value));
     }
 
     private static String time(Date date) {

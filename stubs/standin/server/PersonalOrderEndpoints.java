@@ -21,13 +21,17 @@
  */
 package standin.server;
 
+import static standin.server.StandInServer.Envelope.notLoggedIn;
+import static standin.server.Store.fields;
+import static standin.server.Store.now;
+import static standin.server.Store.num;
+import static standin.server.Store.same;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -491,10 +495,6 @@ final class PersonalOrderEndpoints {
         return earned;
     }
 
-    static double num(Object value) {
-        return value == null ? 0 : value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(String.valueOf(value));
-    }
-
     private static Map<String, Object> myOrder(Store store, Request r, Object id) {
         Map<String, Object> me = store.user(r.token);
         Map<String, Object> order = store.find("orders", id);
@@ -567,25 +567,5 @@ final class PersonalOrderEndpoints {
             }
         }
         return null;
-    }
-
-    static Map<String, Object> fields(Map<String, Object> from, String... keys) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (String key : keys) {
-            map.put(key, from.get(key));
-        }
-        return map;
-    }
-
-    static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static Envelope notLoggedIn() {
-        return Envelope.fail(401, "请先登录");
     }
 }

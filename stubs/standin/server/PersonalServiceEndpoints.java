@@ -29,6 +29,12 @@
  */
 package standin.server;
 
+import static standin.server.StandInServer.Envelope.notLoggedIn;
+import static standin.server.Store.fields;
+import static standin.server.Store.now;
+import static standin.server.Store.num;
+import static standin.server.Store.same;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,11 +47,6 @@ import java.util.concurrent.TimeUnit;
 import standin.server.StandInServer.Envelope;
 import standin.server.StandInServer.Request;
 
-import static standin.server.PersonalOrderEndpoints.fields;
-import static standin.server.PersonalOrderEndpoints.notLoggedIn;
-import static standin.server.PersonalOrderEndpoints.now;
-import static standin.server.PersonalOrderEndpoints.num;
-import static standin.server.PersonalOrderEndpoints.same;
 
 final class PersonalServiceEndpoints {
 

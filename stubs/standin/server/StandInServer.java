@@ -138,6 +138,11 @@ public final class StandInServer {
             return new Envelope(false, code, message, null);
         }
 
+        /** The answer to a request without a valid token. */
+        public static Envelope notLoggedIn() {
+            return fail(401, "请先登录");
+        }
+
         Map<String, Object> toMap() {
             Map<String, Object> map = new LinkedHashMap<>();
             map.put("success", success);

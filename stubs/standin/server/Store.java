@@ -6,7 +6,9 @@
  */
 package standin.server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,5 +72,29 @@ public final class Store {
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("records", new ArrayList<>(rows.subList(from, to)));
         return page;
+    }
+
+    /** Two stored values are the same id or key when their texts are equal (numbers and strings mix). */
+    public static boolean same(Object a, Object b) {
+        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    /** A stored number, whether it came in as a number or as form text; absent is 0. */
+    public static double num(Object value) {
+        return value == null ? 0 : value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(String.valueOf(value));
+    }
+
+    /** The named keys of a record, in that order. */
+    public static Map<String, Object> fields(Map<String, Object> from, String... keys) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (String key : keys) {
+            map.put(key, from.get(key));
+        }
+        return map;
+    }
+
+    /** The current time as the app's models show it. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
