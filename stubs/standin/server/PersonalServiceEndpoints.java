@@ -47,7 +47,6 @@ import java.util.concurrent.TimeUnit;
 import standin.server.StandInServer.Envelope;
 import standin.server.StandInServer.Request;
 
-
 final class PersonalServiceEndpoints {
 
     private PersonalServiceEndpoints() {
