@@ -1,42 +1,27 @@
 package com.alvatix.shouhushen;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.alvatix.shouhushen.ui.personal.viewmodel.LoginViewModel;
 
 import com.alvatix.shouhushen.util.PreferencesUtils;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Steps the account tests share (other areas may use them too): a user logged in through the
- * stand-in's SMS code and login, the SMS code the stand-in "sent", waiting for answers, toasts.
+ * Users, as the account tests and the other areas need them: one logged in through the stand-in's
+ * SMS code and the app's login, or one the stand-in already knows and the app holds as logged in;
+ * the SMS code the stand-in "sent".
  */
 public abstract class AccountSupport extends AppTest {
-
-    protected static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** The SMS code the stand-in last sent to this phone (its table "sms_codes"), or null. */
     protected static String smsCode(String mobile) {
         return server.store().select("sms_codes", row -> mobile.equals(row.get("mobile"))).stream()
                 .map(row -> (String) row.get("code")).findFirst().orElse(null);
+    }
+
+    /** A code of the same form that is not this one (a wrong code for the user to type). */
+    protected static String otherCode(String code) {
+        return "000000".equals(code) ? "111111" : "000000";
     }
 
     /** The stand-in's record of the user with this phone (table "users"), or null. */
@@ -59,62 +44,22 @@ public abstract class AccountSupport extends AppTest {
         return user(mobile);
     }
 
-    /** Starts the activity an intent names (e.g. the next screen the app asked for). */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T start(Intent intent) {
-        assertNotNull("no activity was started", intent);
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** A user the stand-in knows (table "users": this phone, the token "token-" + phone, the fields given). */
+    protected static Map<String, Object> knownUser(String mobile, Object... fields) {
+        Map<String, Object> user = map("mobile", mobile, "token", "token-" + mobile);
+        user.putAll(map(fields));
+        return server.store().insert("users", user);
     }
 
-    /** Taps a view as a user does, one tap per frame (ButterKnife ignores a second in the same frame). */
-    protected static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+    /** A user the stand-in knows (see knownUser), held by the app as logged in. */
+    protected static Map<String, Object> signIn(String mobile, Object... fields) {
+        return signIn(knownUser(mobile, fields));
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on io threads). */
-    protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
-    }
-
-    /** The text of the latest toast (utilcodex ToastUtils shows it in its own view), or null. */
-    protected static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : firstText(ShadowToast.getLatestToast().getView());
-    }
-
-    /** Waits until the latest toast says this. */
-    protected static void waitForToast(String text) {
-        waitFor(() -> text.equals(toast()));
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
+    /** The app holds this user as logged in (their token and id, as its login keeps them) from now on. */
+    protected static Map<String, Object> signIn(Map<String, Object> user) {
+        PreferencesUtils.putString(app(), "token", (String) user.get("token"));
+        PreferencesUtils.putString(app(), "user_id", (String) user.get("id"));
+        return user;
     }
 }

@@ -20,14 +20,13 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** F3 and F4: the article page and its merchant's page, whose likes, collects and follows the stand-in keeps. */
 public class FeaturedDetailsTest extends FeaturedSupport {
 
     private static FeaturedDetailsActivity openArticle(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeaturedDetailsActivity.class).putExtra("id", id);
+        Intent intent = new Intent(app(), FeaturedDetailsActivity.class).putExtra("id", id);
         FeaturedDetailsActivity activity = Robolectric.buildActivity(FeaturedDetailsActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.featured_web));
         waitFor(() -> web.getLastLoadedUrl() != null);
@@ -55,14 +54,14 @@ public class FeaturedDetailsTest extends FeaturedSupport {
     public void articleLikeCollectFollowAndOrderAreKept() throws Exception {
         Object merchant = merchant("13900000001", "好家装饰");
         String id = item(merchant, "4", "article", "装修攻略");
-        FileUtils.copyAssetsToData("featured_details.html", RuntimeEnvironment.getApplication());
+        FileUtils.copyAssetsToData("featured_details.html", app());
         FeaturedDetailsActivity guest = openArticle(id);
         guest.findViewById(R.id.praise_tv).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         Object me = login("13900000009").get("id");
 
         FeaturedDetailsActivity article = openArticle(id);
-        File page = new File(RuntimeEnvironment.getApplication().getFilesDir(), "featured_details.html");
+        File page = new File(app().getFilesDir(), "featured_details.html");
         assertEquals("file:///" + page.getAbsolutePath(), lastUrl(article));
         assertTrue(page.isFile());
         page(article, null);
@@ -119,8 +118,8 @@ public class FeaturedDetailsTest extends FeaturedSupport {
         assertEquals("免费预约", text(shop.findViewById(R.id.free_contact_tv)));
         assertEquals(0, enshrines(me, "appointment"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstant.PHONE_PERMISSION);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        shadowOf(app()).grantPermissions(AppConstant.PHONE_PERMISSION);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         while (shadowOf(shop).getNextStartedActivity() != null) ;
         shop.findViewById(R.id.phone_consulting_tv).performClick();
         Intent call = shadowOf(shop).getNextStartedActivity();

@@ -49,10 +49,7 @@ public class FeaturedHomeTest extends FeaturedSupport {
     }
 
     private static RecyclerView list(FeaturedFragment page) {
-        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return page.getView().findViewById(R.id.recycler_view);
     }
 
     @Test
@@ -80,7 +77,7 @@ public class FeaturedHomeTest extends FeaturedSupport {
         FeaturedFragment collect = page(FeaturedFragment.FEATURED_COLLECT);
         waitFor(() -> collect.getView().findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
         Object me = login("13900000009").get("id");
-        server.store().insert("choicenessEnshrine", row("userId", me, "choicenessId", tiles, "type", "collect"));
+        row("choicenessEnshrine", "userId", me, "choicenessId", tiles, "type", "collect");
         tabs.getChildAt(0).performClick();
         tabs.getChildAt(4).performClick();
         waitFor(() -> list(collect).getAdapter().getItemCount() == 1);
@@ -109,7 +106,7 @@ public class FeaturedHomeTest extends FeaturedSupport {
         assertEquals(video, next.getStringExtra("id"));
         assertEquals("http://127.0.0.1:1/video/视频.mp4", next.getStringExtra("playUrl"));
         assertNull(tap(page, 3));
-        assertEquals("1", text(list(page).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.like_num_tv)));
+        assertEquals("1", text(itemView(list(page), 3).findViewById(R.id.like_num_tv)));
     }
 
     /** What the layout does when the list is pulled up at its end. */
@@ -119,8 +116,10 @@ public class FeaturedHomeTest extends FeaturedSupport {
         ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
     }
 
+    /** The user scrolls the item into view and taps it; answers the screen it opens. */
     private Intent tap(FeaturedFragment page, int position) {
-        list(page).findViewHolderForAdapterPosition(position).itemView.performClick();
+        list(page).scrollToPosition(position);
+        itemView(list(page), position).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 }

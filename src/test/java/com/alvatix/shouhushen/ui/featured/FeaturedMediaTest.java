@@ -18,7 +18,6 @@ import com.jaren.lib.view.LikeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** F5 and F6: the video page and the 3D web page, with like, collect and follow kept by the stand-in. */
 public class FeaturedMediaTest extends FeaturedSupport {
@@ -28,7 +27,7 @@ public class FeaturedMediaTest extends FeaturedSupport {
         Object merchant = merchant("13900000001", "好家装饰");
         String id = item(merchant, "3", "video", "客厅实拍");
         Object me = login("13900000009").get("id");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeaturedPlayVideoActivity.class)
+        Intent intent = new Intent(app(), FeaturedPlayVideoActivity.class)
                 .putExtra("id", id).putExtra("title", "客厅实拍").putExtra("playUrl", "http://127.0.0.1:1/video/a.mp4");
         FeaturedPlayVideoActivity video = Robolectric.buildActivity(FeaturedPlayVideoActivity.class, intent).setup().get();
         ViewGroup container = video.findViewById(R.id.container);
@@ -58,13 +57,13 @@ public class FeaturedMediaTest extends FeaturedSupport {
         String id = item(merchant, "3", "3Dimg", "样板间");
         Object me = login("13900000009").get("id");
         String url = "http://127.0.0.1:1/3d/house";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeaturedWebViewActivity.class)
+        Intent intent = new Intent(app(), FeaturedWebViewActivity.class)
                 .putExtra("id", id).putExtra("webUrl", url).putExtra("navigationTitle", "详情");
         FeaturedWebViewActivity page = Robolectric.buildActivity(FeaturedWebViewActivity.class, intent).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.mRootLayout)).getChildAt(0);
         waitFor(() -> url.equals(shadowOf(web).getLastLoadedUrl()));
         assertEquals("好家装饰", text(page.findViewById(R.id.name_tv)));
-        String token = PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token");
+        String token = PreferencesUtils.getString(app(), "token");
         assertTrue(CookieManager.getInstance().getCookie(url).contains("X-Access-Token=" + token));
 
         page.findViewById(R.id.fouce_tv).performClick();

@@ -41,9 +41,7 @@ public class FeaturedSearchTest extends FeaturedSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.historyRl).getVisibility());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        itemView(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.alvatix.shouhushen.ui.featured.activity.FeaturedDetailsActivity", next.getComponent().getClassName());
         assertEquals(wanted, next.getStringExtra("id"));

@@ -1,11 +1,7 @@
 package com.alvatix.shouhushen.ui.featured;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.alvatix.shouhushen.AccountSupport;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -16,41 +12,29 @@ public abstract class FeaturedSupport extends AccountSupport {
 
     /** A merchant (table "users") with a shop (table "applications"); returns the merchant's id. */
     protected static Object merchant(String mobile, String companyName) {
-        Map<String, Object> user = server.store().insert("users", row("mobile", mobile, "nickname", companyName));
-        server.store().insert("applications", row("userId", user.get("id"), "type", "merchants", "companyName", companyName,
+        Map<String, Object> user = knownUser(mobile, "nickname", companyName);
+        row("applications", "userId", user.get("id"), "type", "merchants", "companyName", companyName,
                 "companyAddress", "星河路8号", "merchantsPhoto", "shop/a.jpg,shop/b.jpg", "shopPhoto", "shop/front.jpg",
-                "businessTime", "09:00-18:00"));
+                "businessTime", "09:00-18:00");
         return user.get("id");
     }
 
     /** A featured item of the merchant; returns its id. */
     protected static String item(Object merchantId, String categoryId, String showType, String title) {
-        return (String) server.store().insert("choiceness", row("userId", merchantId, "categoryId", categoryId,
+        return (String) row("choiceness", "userId", merchantId, "categoryId", categoryId,
                 "showType", showType, "title", title, "contentText", "<p>" + title + "</p>", "coverPic", "cover.jpg",
                 "coverWidth", 300, "coverHeight", 400, "houseType", "2", "pageView", 0, "goodsFlag", 1,
                 "jumpLink", "http://127.0.0.1:1/3d/" + title, "jumpUrl", "http://127.0.0.1:1/page/" + title,
-                "rtsp", "http://127.0.0.1:1/video/" + title + ".mp4")).get("id");
+                "rtsp", "http://127.0.0.1:1/video/" + title + ".mp4").get("id");
     }
 
     /** A banner at this location ("feature", "home") that opens the item. */
     protected static void banner(String location, String itemId) {
-        server.store().insert("choicenessAdvertising", row("location", location, "coverPic", "b.jpg", "choicenessId", itemId));
+        row("choicenessAdvertising", "location", location, "coverPic", "b.jpg", "choicenessId", itemId);
     }
 
     /** The user's like / collect / focus / ... records the stand-in keeps. */
     protected static long enshrines(Object userId, String type) {
         return server.store().select("choicenessEnshrine", e -> userId.equals(e.get("userId")) && type.equals(e.get("type"))).size();
-    }
-
-    protected static Map<String, Object> row(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

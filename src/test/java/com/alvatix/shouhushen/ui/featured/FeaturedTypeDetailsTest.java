@@ -13,7 +13,6 @@ import com.alvatix.shouhushen.ui.personal.activity.AgreementWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** F8: the category grid lists its category's items; a tap opens that item's page. */
 public class FeaturedTypeDetailsTest extends FeaturedSupport {
@@ -25,14 +24,12 @@ public class FeaturedTypeDetailsTest extends FeaturedSupport {
         String first = item(merchant, "2", "article", "瓷砖");
         item(merchant, "2", "article", "地板");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeaturedTypeDetailsActivity.class).putExtra("categoryId", "2");
+        Intent intent = new Intent(app(), FeaturedTypeDetailsActivity.class).putExtra("categoryId", "2");
         FeaturedTypeDetailsActivity activity = Robolectric.buildActivity(FeaturedTypeDetailsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        itemView(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AgreementWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first, next.getStringExtra("id"));

@@ -1,15 +1,12 @@
 package com.alvatix.shouhushen.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 
@@ -31,17 +28,11 @@ public class MainQuestionTest extends AccountSupport {
         return server.store().insert("questions", Map.of("questionDescribe", text, "type", type, "answerVoList", options));
     }
 
-    private static Activity open() {
-        ARouter.getInstance().build("/main/MainQuestionActivity").navigation(app());
-        return start(shadowOf(app()).getNextStartedActivity());
-    }
-
     /** Taps answer {@code answer} of question {@code question}. */
     private static void tap(Activity activity, int question, int answer) {
         RecyclerView questions = activity.findViewById(R.id.recycler_view);
         RecyclerView answers = questions.getChildAt(question).findViewById(R.id.sub_recyclerView);
-        answers.getChildAt(answer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(answers.getChildAt(answer));
     }
 
     @Test
@@ -49,7 +40,7 @@ public class MainQuestionTest extends AccountSupport {
         Map<String, Object> user = login("13800000006");
         Map<String, Object> single = question("您家的面积？", "radio", "小于60平", "60-120平");
         Map<String, Object> multiple = question("您关注哪些？", "more", "安防", "装修", "家电");
-        Activity activity = open();
+        Activity activity = open("/main/MainQuestionActivity");
         RecyclerView questions = activity.findViewById(R.id.recycler_view);
         waitFor(() -> questions.getChildCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.submit_btn).getVisibility());
@@ -72,7 +63,7 @@ public class MainQuestionTest extends AccountSupport {
 
     @Test
     public void noQuestionsHidesSubmit() {
-        Activity activity = open();
+        Activity activity = open("/main/MainQuestionActivity");
         waitFor(() -> activity.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.submit_btn).getVisibility());
     }

@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 public class MainStartTest extends AppTest {
@@ -65,14 +64,5 @@ public class MainStartTest extends AppTest {
                 assertNull(opened);
             }
         }
-    }
-
-    /** The next activity the app opened from the application context (permission requests aside). */
-    private static Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 }

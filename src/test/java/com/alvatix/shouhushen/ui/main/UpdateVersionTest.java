@@ -11,7 +11,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.main.dialog.UpdateVersionDialog;
@@ -26,8 +25,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 public class UpdateVersionTest extends AccountSupport {
 
     private static Activity startMain() {
-        ARouter.getInstance().build("/main/mainActivity").navigation(app());
-        Activity main = start(shadowOf(app()).getNextStartedActivity());
+        Activity main = open("/main/mainActivity");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog && ShadowDialog.getLatestDialog().isShowing());
         return main;
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -38,14 +37,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class MessageTest extends AccountSupport {
 
     private static final String ME = "13900000000";
-
-    private final android.app.Application app = app();
 
     /** G1: after login the message tab lists the user's conversations; long-press top / untop / delete; tap opens the chat. */
     @Test
@@ -57,7 +52,7 @@ public class MessageTest extends AccountSupport {
         send("13800000002", "在吗");
         ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(2).performClick();
         idle();
-        ConversationListLayout list = (ConversationListLayout) find(main.findViewById(R.id.message_conversation_layout), ConversationListLayout.class);
+        ConversationListLayout list = find(main.findViewById(R.id.message_conversation_layout), ConversationListLayout.class);
         assertEquals("[13800000002, 13800000001]", ids(list));
 
         ListView menu = longPress(list, 1);
@@ -74,8 +69,8 @@ public class MessageTest extends AccountSupport {
         idle();
         assertEquals("[13800000001]", ids(list));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent chat = nextStarted();
+        itemView(list, 0).performClick();
+        Intent chat = nextScreen();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13800000001", chat.getStringExtra("userId"));
     }
@@ -85,11 +80,11 @@ public class MessageTest extends AccountSupport {
     public void chatSendsAMessage() {
         logIn();
         MessageChatActivity activity = Robolectric.buildActivity(MessageChatActivity.class,
-                new Intent(app, MessageChatActivity.class).putExtra("userId", "13800000001").putExtra("nickName", "好家装饰")).setup().get();
+                new Intent(app(), MessageChatActivity.class).putExtra("userId", "13800000001").putExtra("nickName", "好家装饰")).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.view_empty) instanceof ChatFragment);
         View chat = activity.findViewById(R.id.message_chat_layout);
         assertNotNull(findText(chat, "好家装饰"));
-        ((EditText) find(chat, EditText.class)).setText("报价多少");
+        find(chat, EditText.class).setText("报价多少");
         find(chat, Button.class).performClick();
         idle();
         assertNotNull(findText(chat, "报价多少"));
@@ -129,10 +124,10 @@ public class MessageTest extends AccountSupport {
         ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(3).performClick();
         idle();
         main.findViewById(R.id.me_test_ll).performClick();
-        MessageTestActivity page = start(nextStarted());
+        MessageTestActivity page = start(nextScreen());
         page.findViewById(R.id.btn_message_test_send_message).performClick();
-        assertEquals("is a click", ShadowToast.getTextOfLatestToast());
-        Intent chat = nextStarted();
+        assertEquals("is a click", toast());
+        Intent chat = nextScreen();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("hello", chat.getStringExtra("userId"));
         assertEquals("hello", chat.getStringExtra("nickName"));
@@ -142,15 +137,6 @@ public class MessageTest extends AccountSupport {
     private void logIn() {
         login(ME);
         waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-    }
-
-    /** The next activity started, past the permission requests MainActivity makes at start. */
-    private static Intent nextStarted() {
-        Intent next;
-        do {
-            next = shadowOf(app()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
     }
 
     private static void send(String to, String text) {
@@ -183,9 +169,8 @@ public class MessageTest extends AccountSupport {
     }
 
     private static ListView longPress(ConversationListLayout list, int position) {
-        idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        itemView(list, position).performLongClick();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         ListView menu = popup.getContentView().findViewById(R.id.pop_menu_list);
         menu.measure(0, 0);
         menu.layout(0, 0, 400, 400);
@@ -202,37 +187,7 @@ public class MessageTest extends AccountSupport {
         return ids.toString();
     }
 
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return find(root, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
     }
 }

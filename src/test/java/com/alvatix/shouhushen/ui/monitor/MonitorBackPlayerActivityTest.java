@@ -19,9 +19,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,20 +44,16 @@ public class MonitorBackPlayerActivityTest extends CameraSupport {
     }
 
     private void clip(long start, long end) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("deviceId", DEVICE_ID);
-        row.put("startTime", start);
-        row.put("endTime", end);
-        server.store().insert("camera_recordings", row);
+        row("camera_recordings", "deviceId", DEVICE_ID, "startTime", start, "endTime", end);
     }
 
     /** Opens playback as the device list does (MonitorHomeFragment.openMonitorBackPlay). */
     private void openPlayback() {
         VMSSDKDevice device = new VMSSDKDevice(DEVICE_ID, "", "", 0, new int[]{3, 1}, 0);
-        activity = start(MonitorBackPlayerActivity.class, route(ARouter.getInstance().build("/monitor/MonitorBackPlayerActivity")
+        activity = open(ARouter.getInstance().build("/monitor/MonitorBackPlayerActivity")
                 .withParcelable("tPDevice", device)
                 .withString("userComboId", String.valueOf(machine.get("userComboId")))
-                .withString("machineId", String.valueOf(machine.get("machineId"))))).get();
+                .withString("machineId", String.valueOf(machine.get("machineId"))));
     }
 
     private TimeRulerBar ruler() {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.repository.AppConstant;
 import com.alvatix.shouhushen.ui.featured.activity.FeaturedDetailsActivity;
@@ -43,8 +42,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
     /** The app's main screen as the start screen opens it; the monitor tab is its first. */
     private void openHome(int rows) {
-        ARouter.getInstance().build("/main/mainActivity").navigation();
-        main = next(null);
+        main = open("/main/mainActivity");
         home = (MonitorHomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MonitorHomeFragment).findFirst().get();
         list = home.getView().findViewById(R.id.recycler_view);
@@ -55,8 +53,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
     }
 
     private View row(int device) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(device) != null);
-        return list.findViewHolderForAdapterPosition(device).itemView;
+        return itemView(list, device);
     }
 
     private TextView label(int device) {
@@ -65,13 +62,13 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
     @Test
     public void listsMyDevicesAndDevicesSharedWithMe() {
-        Map<String, Object> owner = user("13800000001", null, true);
+        Map<String, Object> owner = signIn("13800000001");
         machine(combo(owner, 1, 1), "客厅", "shareFlag", true);
         machine(combo(owner, 0, 1), "门口");
-        Map<String, Object> invitee = user("13800000002", owner.get("id"), false);
+        Map<String, Object> invitee = knownUser("13800000002", "inviterId", owner.get("id"));
 
         openHome(2);
-        assertEquals("客厅", ((TextView) row(1).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("客厅", text(row(1).findViewById(R.id.name_tv)));
         assertEquals(View.GONE, label(1).getVisibility());
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.share_tv).getVisibility());
         assertEquals("安装完成后 激活使用", label(2).getText().toString());
@@ -79,7 +76,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
         PreferencesUtils.putString(app(), "token", (String) invitee.get("token"));
         click(home.getView().findViewById(R.id.share_monitor_tv));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("客厅", ((TextView) row(1).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("客厅", text(row(1).findViewById(R.id.name_tv)));
         assertEquals(View.INVISIBLE, row(1).findViewById(R.id.share_tv).getVisibility());
 
         PreferencesUtils.remove(app(), "token");
@@ -90,7 +87,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
     @Test
     public void openingADeviceChecksItsPlanFirstAndOffersActivation() {
-        Map<String, Object> owner = user("13800000001", null, true);
+        Map<String, Object> owner = signIn("13800000001");
         machine(combo(owner, 2, 1), "过期");
         machine(combo(owner, 1, 1), "维修", "maintenanceFlag", true);
         Map<String, Object> used = combo(owner, 1, 1);
@@ -131,9 +128,9 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
     @Test
     public void bannerAndApplyRowsOpenTheirPages() {
-        user("13800000001", null, true);
-        Map<String, Object> article = server.store().insert("choiceness", map("categoryId", "4", "title", "装修攻略", "showType", "article"));
-        server.store().insert("choicenessAdvertising", map("location", "home", "coverPic", "a.jpg", "choicenessId", article.get("id")));
+        signIn("13800000001");
+        Map<String, Object> article = row("choiceness", "categoryId", "4", "title", "装修攻略", "showType", "article");
+        row("choicenessAdvertising", "location", "home", "coverPic", "a.jpg", "choicenessId", article.get("id"));
         openHome(0);
         ViewGroup banner = (ViewGroup) ((ViewGroup) row(0).findViewById(R.id.home_advert_banner)).getChildAt(0);
         waitFor(() -> banner.getChildCount() == 1);
@@ -150,7 +147,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
     @Test
     public void addingADeviceAsksForCameraAndStorageThenOpensScanning() {
-        user("13800000001", null, true);
+        signIn("13800000001");
         openHome(0);
         click(home.getView().findViewById(R.id.add_device_ib));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
@@ -168,7 +165,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
     @Test
     public void shareTogglesTheDevicesExternalShare() {
-        Map<String, Object> owner = user("13800000001", null, true);
+        Map<String, Object> owner = signIn("13800000001");
         Map<String, Object> device = machine(combo(owner, 1, 1), "客厅");
         openHome(1);
         TextView share = row(1).findViewById(R.id.share_tv);

@@ -2,6 +2,7 @@ package com.alvatix.shouhushen.ui.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -9,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.monitor.activity.MonitorMyUseActivity;
 import com.alvatix.shouhushen.ui.monitor.dialog.MonitorDepositExplainDialog;
@@ -28,15 +28,10 @@ public class MonitorMyUseActivityTest extends MonitorSupport {
 
     @Before
     public void openApply() {
-        user("13800000001", null, true);
+        signIn("13800000001");
         plans();
-        ARouter.getInstance().build("/monitor/MonitorMyUseActivity").navigation();
-        apply = next(null);
+        apply = open("/monitor/MonitorMyUseActivity");
         waitFor(() -> ((LinearLayout) apply.findViewById(R.id.meal_ll)).getChildCount() == 2);
-    }
-
-    private void fill(int id, String text) {
-        ((EditText) apply.findViewById(id)).setText(text);
     }
 
     private void applyToasts(String expected) {
@@ -51,13 +46,13 @@ public class MonitorMyUseActivityTest extends MonitorSupport {
         assertEquals("免押", pledge.getText().toString());
 
         applyToasts("请输入联系人");
-        fill(R.id.contacts_et, "张三");
+        type(apply, R.id.contacts_et, "张三");
         applyToasts("请输入联系电话");
-        fill(R.id.contacts_telephone_et, "1391234");
+        type(apply, R.id.contacts_telephone_et, "1391234");
         applyToasts("请输入正确的手机号");
-        fill(R.id.contacts_telephone_et, "13912345678");
+        type(apply, R.id.contacts_telephone_et, "13912345678");
         applyToasts("请输入安装地址");
-        fill(R.id.install_address_et, "杭州市西湖区1号");
+        type(apply, R.id.install_address_et, "杭州市西湖区1号");
         applyToasts("请选择安装时间");
 
         click(apply.findViewById(R.id.install_time_et));
@@ -68,7 +63,7 @@ public class MonitorMyUseActivityTest extends MonitorSupport {
                 ((EditText) apply.findViewById(R.id.install_time_et)).getText().toString());
 
         click(apply.findViewById(R.id.apply_use_btn));
-        assertTrue(next(apply).getIntent().getExtras().getInt("startType") == 1);
+        assertTrue(start(shadowOf(apply).getNextStartedActivity()).getIntent().getExtras().getInt("startType") == 1);
     }
 
     @Test
@@ -82,6 +77,6 @@ public class MonitorMyUseActivityTest extends MonitorSupport {
         assertTrue(apply.getSupportFragmentManager().findFragmentByTag("dialog") == null);
 
         click(apply.findViewById(R.id.user_agreement_ll));
-        assertEquals("http://api.service.example/agreement/userAgreement.html", next(apply).getIntent().getStringExtra("webUrl"));
+        assertEquals("http://api.service.example/agreement/userAgreement.html", start(shadowOf(apply).getNextStartedActivity()).getIntent().getStringExtra("webUrl"));
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.repository.AppConstant;
 import com.alvatix.shouhushen.ui.monitor.activity.MonitorPicturePreviewActivity;
@@ -23,8 +21,7 @@ import org.junit.Test;
 public class MonitorPicturePreviewActivityTest extends CameraSupport {
 
     private MonitorPicturePreviewActivity open() {
-        return start(MonitorPicturePreviewActivity.class,
-                route(ARouter.getInstance().build("/monitor/MonitorPicturePreviewActivity"))).get();
+        return open("/monitor/MonitorPicturePreviewActivity");
     }
 
     @Test
@@ -45,9 +42,7 @@ public class MonitorPicturePreviewActivityTest extends CameraSupport {
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.no_data_tv).getVisibility());
 
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        assertTrue(grid.getChildAt(1).performClick());
+        assertTrue(itemView(grid, 1).performClick());
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Preview"));
     }
 

@@ -1,7 +1,6 @@
 package com.alvatix.shouhushen.ui.monitor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +38,12 @@ public class MonitorPlayerActivityTest extends CameraSupport {
     private void openLiveView(boolean notScreenshot) {
         VMSSDKDevice device = new VMSSDKDevice(DEVICE_ID, "0", "device.getName()", 0, null, 0);
         device.setPassword("dev-pass");
-        controller = start(MonitorPlayerActivity.class, route(ARouter.getInstance().build("/monitor/monitorPlayerActivity")
+        activity = open(ARouter.getInstance().build("/monitor/monitorPlayerActivity")
                 .withString("userComboId", String.valueOf(machine.get("userComboId")))
                 .withString("machineId", String.valueOf(machine.get("machineId")))
                 .withBoolean("notScreenshot", notScreenshot)
-                .withParcelable("tPDevice", device)));
-        activity = controller.get();
+                .withParcelable("tPDevice", device));
+        controller = controller(activity);
         waitFor(() -> text(activity, R.id.player_flow_tv).contains("KB/"));
     }
 

@@ -15,7 +15,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.main.activity.MainActivity;
@@ -29,14 +28,9 @@ import org.junit.Test;
 /** P1: log in with phone and SMS code, and P2: the agreement page it links to. */
 public class LoginTest extends AccountSupport {
 
-    private static Activity openLogin() {
-        ARouter.getInstance().build("/personal/loginActivity").navigation(app());
-        return start(shadowOf(app()).getNextStartedActivity());
-    }
-
     @Test
     public void checksThenLogsInWithTheSmsCode() {
-        Activity login = openLogin();
+        Activity login = open("/personal/loginActivity");
         TextView phone = login.findViewById(R.id.phone_et);
         TextView code = login.findViewById(R.id.verify_code_et);
         TextView send = login.findViewById(R.id.send_verify_code_bt);
@@ -56,7 +50,7 @@ public class LoginTest extends AccountSupport {
         assertTrue(send.isEnabled());
 
         String sent = smsCode("13800000004");
-        code.setText("000000".equals(sent) ? "111111" : "000000");
+        code.setText(otherCode(sent));
         login.findViewById(R.id.login_btn).performClick();
         waitForToast("验证码错误");
         assertFalse(login.isFinishing());
@@ -74,7 +68,7 @@ public class LoginTest extends AccountSupport {
     @Test
     public void agreementPageLoadsWithTheTokenCookieAndShowsLoadErrors() {
         login("13800000005");
-        Activity login = openLogin();
+        Activity login = open("/personal/loginActivity");
         login.findViewById(R.id.service_agreement_tv).performClick();
         Activity page = start(shadowOf(login).getNextStartedActivity());
         assertEquals("服务协议", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());

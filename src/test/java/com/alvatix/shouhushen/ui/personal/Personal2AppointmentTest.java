@@ -11,17 +11,16 @@ public class Personal2AppointmentTest extends Personal2Support {
 
     @Test
     public void preordersShowToTheUserAndToTheMerchant() {
-        Map<String, Object> merchant = login("13900000002", "装修商");
-        insert("applications", "userId", merchant.get("id"), "type", "merchants", "status", "succeed", "companyName", "好家装饰");
-        Map<String, Object> item = insert("choiceness", "title", "北欧风客厅", "coverPic", "a.jpg", "userId", merchant.get("id"));
-        Map<String, Object> customer = login("13900000001", "小王");
-        insert("choicenessEnshrine", "userId", customer.get("id"), "choicenessId", item.get("id"), "type", "preorder", "createTime", "2024-05-01 10:00:00");
+        Map<String, Object> merchant = merchant();
+        Map<String, Object> item = row("choiceness", "title", "北欧风客厅", "coverPic", "a.jpg", "userId", merchant.get("id"));
+        Map<String, Object> customer = signIn("13900000001", "nickname", "小王");
+        row("choicenessEnshrine", "userId", customer.get("id"), "choicenessId", item.get("id"), "type", "preorder", "createTime", "2024-05-01 10:00:00");
 
         Activity mine = open("/personal/PersonalMyAppointmentActivity");
         waitForText(mine, "北欧风客厅");
         waitForText(mine, "好家装饰");
 
-        switchTo(merchant);
+        signIn(merchant);
         Activity theirs = open("/personal/PersonalUserAppointmentActivity");
         waitForText(theirs, "小王");
         waitForText(theirs, "13900000001");

@@ -33,19 +33,19 @@ public class Personal2DeviceTest extends Personal2Support {
     private Map<String, Object> waiting;
 
     private Activity openDevices() {
-        me = login("13900000001", "小王");
-        active = insert("combos", "userId", me.get("id"), "name", "家庭套餐", "machineAmount", 2, "comboStatus", 1, "dataType", 2);
-        insert("machines", "userId", me.get("id"), "userComboId", active.get("id"), "machineName", "客厅", "manufacturerDeviceId", "1001", "machineTypeName", "室内机");
-        waiting = insert("combos", "userId", me.get("id"), "name", "新套餐", "machineAmount", 1, "comboStatus", 0, "buyMonth", 1);
-        insert("machines", "userId", me.get("id"), "userComboId", waiting.get("id"), "machineName", "门口", "manufacturerDeviceId", "1002");
+        me = signIn("13900000001", "nickname", "小王");
+        active = row("combos", "userId", me.get("id"), "name", "家庭套餐", "machineAmount", 2, "comboStatus", 1, "dataType", 2);
+        row("machines", "userId", me.get("id"), "userComboId", active.get("id"), "machineName", "客厅", "manufacturerDeviceId", "1001", "machineTypeName", "室内机");
+        waiting = row("combos", "userId", me.get("id"), "name", "新套餐", "machineAmount", 1, "comboStatus", 0, "buyMonth", 1);
+        row("machines", "userId", me.get("id"), "userComboId", waiting.get("id"), "machineName", "门口", "manufacturerDeviceId", "1002");
         Activity devices = open("/personal/PersonalMyDeviceActivity");
         waitForText(devices, "家庭套餐(设备数：1/2)");
         return devices;
     }
 
     private View device(Activity devices, int group) {
-        RecyclerView sub = row(devices.findViewById(R.id.recycler_view), group).findViewById(R.id.sub_recyclerView);
-        return row(sub, 0);
+        RecyclerView sub = itemView(devices.findViewById(R.id.recycler_view), group).findViewById(R.id.sub_recyclerView);
+        return itemView(sub, 0);
     }
 
     @Test
@@ -86,7 +86,7 @@ public class Personal2DeviceTest extends Personal2Support {
     @Test
     public void returnAddAndAfterSaleLeadToTheirScreens() {
         Activity devices = openDevices();
-        row(devices.findViewById(R.id.recycler_view), 0).findViewById(R.id.return_device_tv).performClick();
+        itemView(devices.findViewById(R.id.recycler_view), 0).findViewById(R.id.return_device_tv).performClick();
         Intent back = shadowOf(devices).getNextStartedActivity();
         assertEquals(PersonalApplyReturnActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(active.get("id"), back.getStringExtra("mId"));

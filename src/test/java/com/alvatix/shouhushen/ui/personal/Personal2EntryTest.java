@@ -27,7 +27,7 @@ public class Personal2EntryTest extends Personal2Support {
 
     @Test
     public void personalCentreEntriesOpenTheirScreens() {
-        Map<String, Object> me = login("13900000001", "小王");
+        Map<String, Object> me = signIn("13900000001", "nickname", "小王");
         me.put("userType", 2);
         Activity main = PersonalHomeTest.mainOnPersonalTab();
         Object[][] entries = {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,21 +18,17 @@ import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalApplyReturnActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalMyOrderActivity;
 import com.alvatix.shouhushen.ui.personal.fragment.PersonalMyOrderFragment;
-import com.alvatix.shouhushen.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Q10 - Q14: my orders by status, cancel, pay, details. */
 public class Personal2OrderTest extends Personal2Support {
 
     /** An unpaid order as order/submitOrder (MonitorEndpoints) stores it. */
     private Map<String, Object> order(Object userId, String sn) {
-        return insert("orders", "userId", userId, "orderSn", sn, "orderType", "buy", "comboId", "c1", "comboName", "标准套餐",
+        return row("orders", "userId", userId, "orderSn", sn, "orderType", "buy", "comboId", "c1", "comboName", "标准套餐",
                 "title", "标准套餐", "comboNameAndTypeText", "标准套餐/室内机", "machineTypeName", "室内机", "machineAmount", 1,
                 "buyMonth", 1, "payAmount", 130.0, "couponAmount", 0.0, "comboMoney", 30.0, "cashPledge", 100.0,
                 "receiverName", "王先生", "receiverPhone", "13900000001", "receiverDetailAddress", "人民路1号",
@@ -53,14 +48,14 @@ public class Personal2OrderTest extends Personal2Support {
 
     @Test
     public void unpaidOrdersCanBeCancelledAndOpened() {
-        Map<String, Object> me = login("13900000001", "小王");
+        Map<String, Object> me = signIn("13900000001", "nickname", "小王");
         Map<String, Object> first = order(me.get("id"), "SN1");
         Map<String, Object> second = order(me.get("id"), "SN2");
         Activity orders = open("/personal/PersonalMyOrderActivity");
         waitFor(() -> list(orders, 0).getAdapter().getItemCount() == 2);
         waitForText(orders, "实际支付：130.0元");
 
-        row(list(orders, 0), 0).findViewById(R.id.cancel_tv).performClick();
+        itemView(list(orders, 0), 0).findViewById(R.id.cancel_tv).performClick();
         confirmDialog();
         waitFor(() -> list(orders, 0).getAdapter().getItemCount() == 1);
         assertEquals("已取消", toast());
@@ -69,7 +64,7 @@ public class Personal2OrderTest extends Personal2Support {
         waitFor(() -> list(orders, 2).getAdapter().getItemCount() == 1);
         waitForText(orders, "已取消");
 
-        row(list(orders, 0), 0).performClick();
+        itemView(list(orders, 0), 0).performClick();
         Activity details = start(shadowOf(orders).getNextStartedActivity());
         waitForText(details, "SN1");
         waitForText(details, "人民路1号");
@@ -79,19 +74,20 @@ public class Personal2OrderTest extends Personal2Support {
 
     @Test
     public void anOrderPaidThroughWeChatMovesToInProgress() {
-        Map<String, Object> me = login("13900000001", "小王");
-        insert("plans", "comboId", "c1", "name", "标准套餐", "dataType", 1, "amountCombo", 10.0, "comboMoney", 30.0);
+        Map<String, Object> me = signIn("13900000001", "nickname", "小王");
+        row("plans", "comboId", "c1", "name", "标准套餐", "dataType", 1, "amountCombo", 10.0, "comboMoney", 30.0);
         Map<String, Object> unpaid = order(me.get("id"), "SN1");
         PersonalMyOrderActivity orders = open("/personal/PersonalMyOrderActivity");
         waitFor(() -> list(orders, 0).getAdapter().getItemCount() == 1);
-        row(list(orders, 0), 0).findViewById(R.id.pay_tv).performClick();
+        itemView(list(orders, 0), 0).findViewById(R.id.pay_tv).performClick();
         waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("tag") != null);
         DialogFragment payMode = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("tag");
         payMode.getDialog().findViewById(R.id.confirm_pay_btn).performClick();
         PersonalMyOrderFragment unpaidTab = (PersonalMyOrderFragment) orders.mViewModel.getmFragmentList().get(0);
         waitFor(() -> unpaidTab.getCreateOrderModel() != null && "NOTPAY".equals(unpaidTab.getCreateOrderModel().getTradeState()));
 
-        weChatPaid(unpaid, "ext_data_type_my_order_fragment");
+        unpaid.put("tradeState", "SUCCESS"); // WeChat has taken the payment (test code only: WeChat is absent)
+        weChatAnswers(0, "ext_data_type_my_order_fragment");
         PersonalMyOrderFragment inProgressTab = (PersonalMyOrderFragment) orders.mViewModel.getmFragmentList().get(1);
         waitFor(inProgressTab::isRefresh);
         assertEquals(1, unpaid.get("status"));
@@ -102,34 +98,14 @@ public class Personal2OrderTest extends Personal2Support {
 
     @Test
     public void anInstalledOrderLeadsToItsReturn() {
-        Map<String, Object> me = login("13900000001", "小王");
+        Map<String, Object> me = signIn("13900000001", "nickname", "小王");
         Map<String, Object> order = order(me.get("id"), "SN1");
-        ARouter.getInstance().build("/personal/PersonalMyOrderInstallUseDetailsActivity")
-                .withString("mId", (String) order.get("id")).withInt("mOrderStatus", 1).navigation(app());
-        Activity details = start(shadowOf(app()).getNextStartedActivity());
+        Activity details = open(ARouter.getInstance().build("/personal/PersonalMyOrderInstallUseDetailsActivity")
+                .withString("mId", (String) order.get("id")).withInt("mOrderStatus", 1));
         waitFor(() -> details.findViewById(R.id.cost_info_cl).getVisibility() == View.GONE);
         click(details, R.id.apply_return_tv);
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(PersonalApplyReturnActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("id"), next.getStringExtra("mId"));
-    }
-
-    /** WeChat has taken the payment and reports it to the app's entry screen (test code only: WeChat is absent). */
-    private void weChatPaid(Map<String, Object> order, String extData) {
-        order.put("tradeState", "SUCCESS");
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        resp.extData = extData;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent intent = new Intent(app(), WXPayEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
-        Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
     }
 }

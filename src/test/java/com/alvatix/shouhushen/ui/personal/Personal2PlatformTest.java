@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalPlatformIntoApplySuccessActivity;
@@ -17,13 +16,18 @@ import org.junit.Test;
 /** Q15 - Q18: platform entry, merchant / partner applications. */
 public class Personal2PlatformTest extends Personal2Support {
 
-    @Test
-    public void merchantApplicationIsCheckedSubmittedAndReported() {
-        login("13900000001", "小王");
+    /** A user opens the platform entry and, once it offers them, one of its applications. */
+    private Activity applicationForm(int choice) {
+        signIn("13900000001", "nickname", "小王");
         Activity entry = open("/personal/PersonalPlatformIntoActivity");
         waitFor(() -> entry.findViewById(R.id.apply_ll).getVisibility() == View.VISIBLE);
-        entry.findViewById(R.id.merchant_ll).performClick();
-        Activity form = start(shadowOf(entry).getNextStartedActivity());
+        entry.findViewById(choice).performClick();
+        return start(shadowOf(entry).getNextStartedActivity());
+    }
+
+    @Test
+    public void merchantApplicationIsCheckedSubmittedAndReported() {
+        Activity form = applicationForm(R.id.merchant_ll);
 
         form.findViewById(R.id.apply_btn).performClick();
         assertEquals("请输入昵称", toast());
@@ -54,11 +58,7 @@ public class Personal2PlatformTest extends Personal2Support {
 
     @Test
     public void partnerApplicationChecksTheIdCard() {
-        login("13900000001", "小王");
-        Activity entry = open("/personal/PersonalPlatformIntoActivity");
-        waitFor(() -> entry.findViewById(R.id.apply_ll).getVisibility() == View.VISIBLE);
-        entry.findViewById(R.id.promotion_ll).performClick();
-        Activity form = start(shadowOf(entry).getNextStartedActivity());
+        Activity form = applicationForm(R.id.promotion_ll);
         type(form, R.id.nickName_et, "小王");
         type(form, R.id.contacts_et, "王小明");
         type(form, R.id.contacts_telephone_et, "13900000001");
@@ -72,9 +72,5 @@ public class Personal2PlatformTest extends Personal2Support {
         waitForToast("申请成功，等待工作人员与您联系");
         assertEquals("partner", server.store().table("applications").get(0).get("type"));
         waitForText(open("/personal/PersonalPlatformIntoActivity"), "工作人员审核中");
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

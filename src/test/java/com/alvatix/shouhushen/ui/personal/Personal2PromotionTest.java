@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalSharePromotionExplainActivity;
@@ -24,7 +23,7 @@ public class Personal2PromotionTest extends Personal2Support {
 
     @Test
     public void shareScreenShowsTheCodeAndLeadsToRecordsAndRules() {
-        Map<String, Object> me = login("13900000001", "小王");
+        Map<String, Object> me = signIn("13900000001", "nickname", "小王");
         me.put("invitationCode", "ABC1");
         Activity share = open("/personal/PersonalSharePromotionActivity");
         waitForText(share, "ABC1");
@@ -40,11 +39,11 @@ public class Personal2PromotionTest extends Personal2Support {
 
     @Test
     public void earnedFlowGoesToAChosenPackage() {
-        Map<String, Object> me = login("13900000001", "小王");
+        Map<String, Object> me = signIn("13900000001", "nickname", "小王");
         me.put("invitationCode", "ABC1");
-        Map<String, Object> combo = insert("combos", "userId", me.get("id"), "name", "家庭套餐", "comboStatus", 1, "amountCombo", 10.0);
-        Map<String, Object> friend = insert("users", "mobile", "13900000003", "inviterId", me.get("id"));
-        insert("orders", "userId", friend.get("id"), "status", 1, "tradeState", "SUCCESS");
+        Map<String, Object> combo = row("combos", "userId", me.get("id"), "name", "家庭套餐", "comboStatus", 1, "amountCombo", 10.0);
+        Map<String, Object> friend = knownUser("13900000003", "inviterId", me.get("id"));
+        row("orders", "userId", friend.get("id"), "status", 1, "tradeState", "SUCCESS");
 
         AppCompatActivity records = open("/personal/PersonalSharePromotionRecordActivity");
         waitForText(records, "13900000003用户");
@@ -53,7 +52,7 @@ public class Personal2PromotionTest extends Personal2Support {
         records.findViewById(R.id.use_tv).performClick();
         waitFor(() -> records.getSupportFragmentManager().findFragmentByTag("ComBoList") != null);
         View dialog = ((DialogFragment) records.getSupportFragmentManager().findFragmentByTag("ComBoList")).requireView();
-        row(dialog.findViewById(R.id.content_rv), 0).findViewById(R.id.plus_tv).performClick();
+        itemView(dialog.findViewById(R.id.content_rv), 0).findViewById(R.id.plus_tv).performClick();
         waitFor(() -> shows(dialog, "5GB(30天)"));
         dialog.findViewById(R.id.confirm_tv).performClick();
         waitForToast("已添加流量到套餐");

@@ -34,18 +34,18 @@ public class Personal2ProvideServiceTest extends Personal2Support {
 
     /** A customer whose two devices the provider stocked, and the provider logged in. */
     private void provider() {
-        Map<String, Object> customer = login("13900000001", "小王");
-        combo = insert("combos", "userId", customer.get("id"), "name", "家庭套餐", "comboStatus", 1, "machineAmount", 2);
-        provider = login("13900000009", "服务商");
+        Map<String, Object> customer = signIn("13900000001", "nickname", "小王");
+        combo = row("combos", "userId", customer.get("id"), "name", "家庭套餐", "comboStatus", 1, "machineAmount", 2);
+        provider = signIn("13900000009", "nickname", "服务商");
         for (String code : new String[]{"SN1", "SN2"}) {
-            insert("machines", "deviceCode", code, "machineName", "设备" + code, "providerId", provider.get("id"),
+            row("machines", "deviceCode", code, "machineName", "设备" + code, "providerId", provider.get("id"),
                     "userId", customer.get("id"), "userComboId", combo.get("id"), "machineStatus", "activated");
         }
     }
 
     private Map<String, Object> service(String type, String status, String sn) {
         Map<String, Object> customer = server.store().table("users").get(0);
-        return insert("services", "userId", customer.get("id"), "type", type, "serviceSn", sn, "status", status,
+        return row("services", "userId", customer.get("id"), "type", type, "serviceSn", sn, "status", status,
                 "statusName", "申请中", "linkmanName", "王先生", "cellPhone", "13900000001", "linkmanAddress", "人民路1号",
                 "applyTime", "2024-05-01 10:00:00", "description", "", "feeStatus", "", "deductMoney", 0,
                 "userComboId", combo.get("id"), "machineAmount", 2, "mahcineTypeName", "室内机");
@@ -62,7 +62,7 @@ public class Personal2ProvideServiceTest extends Personal2Support {
         Map<String, Object> install = service("0", "applying", "FW100");
         Activity services = open("/personal/PersonalProvideServiceActivity");
         waitForText(services, "FW100");
-        row(list(services, 0), 0).findViewById(R.id.scan_code_send_tv).performClick();
+        itemView(list(services, 0), 0).findViewById(R.id.scan_code_send_tv).performClick();
         Intent scan = shadowOf(services).getNextStartedActivity();
         assertEquals(PersonalDeviceScanCodeActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(3, scan.getIntExtra("startType", 0));
@@ -84,12 +84,12 @@ public class Personal2ProvideServiceTest extends Personal2Support {
     @Test
     public void repairsArePricedAndReturnedDevicesChosen() {
         provider();
-        insert("dicts", "dictCode", "maintain_money", "id", "d1", "text", "更换镜头", "value", "50");
+        row("dicts", "dictCode", "maintain_money", "id", "d1", "text", "更换镜头", "value", "50");
         Map<String, Object> repair = service("1", "received", "FW200");
         Map<String, Object> back = service("2", "applying", "FW300");
         AppCompatActivity services = open("/personal/PersonalProvideServiceActivity");
         waitFor(() -> list(services, 1).getAdapter() != null && list(services, 1).getAdapter().getItemCount() == 1);
-        row(list(services, 1), 0).findViewById(R.id.damage_amount_tv).performClick();
+        itemView(list(services, 1), 0).findViewById(R.id.damage_amount_tv).performClick();
         waitFor(() -> services.getSupportFragmentManager().findFragmentByTag("tag") != null);
         View fee = ((DialogFragment) services.getSupportFragmentManager().findFragmentByTag("tag")).requireView();
         ((EditText) fee.findViewById(R.id.input_amount_et)).setText("80");
@@ -99,13 +99,13 @@ public class Personal2ProvideServiceTest extends Personal2Support {
 
         ((ViewPager) services.findViewById(R.id.content_vp)).setCurrentItem(2);
         waitFor(() -> list(services, 2).getAdapter().getItemCount() == 1);
-        row(list(services, 2), 0).findViewById(R.id.select_device_tv).performClick();
+        itemView(list(services, 2), 0).findViewById(R.id.select_device_tv).performClick();
         waitFor(() -> services.getSupportFragmentManager().findFragmentByTag("tag") instanceof PersonalProvideServiceSelectDeviceDialog);
         View choose = ((DialogFragment) services.getSupportFragmentManager().findFragmentByTag("tag")).requireView();
-        row(choose.findViewById(R.id.content_rv), 0).performClick();
+        itemView(choose.findViewById(R.id.content_rv), 0).performClick();
         choose.findViewById(R.id.confirm_btn).performClick();
         assertEquals("您少选了1台", toast());
-        row(choose.findViewById(R.id.content_rv), 1).performClick();
+        itemView(choose.findViewById(R.id.content_rv), 1).performClick();
         choose.findViewById(R.id.confirm_btn).performClick();
         waitForToast("已确认归还");
         waitFor(() -> list(services, 2).getAdapter().getItemCount() == 0);
@@ -118,10 +118,10 @@ public class Personal2ProvideServiceTest extends Personal2Support {
     @Test
     public void jobDetailsCompleteAnInstallAndConfirmAReturn() {
         provider();
-        Map<String, Object> install = insert("orderRecords", "providerId", provider.get("id"), "type", "1", "contacts", "王先生",
+        Map<String, Object> install = row("orderRecords", "providerId", provider.get("id"), "type", "1", "contacts", "王先生",
                 "telephone", "13900000001", "address", "人民路1号", "comboContent", "家庭套餐", "recordNumber", 7,
                 "detailStatus", 0, "detailStatusText", "待安装", "machines", new ArrayList<>(List.of(Map.of("platformNumber", "SN1"))));
-        Map<String, Object> back = insert("orderRecords", "providerId", provider.get("id"), "type", "2", "contacts", "王先生",
+        Map<String, Object> back = row("orderRecords", "providerId", provider.get("id"), "type", "2", "contacts", "王先生",
                 "detailStatusText", "待归还", "izReturnButton", true, "categoryText", "套餐到期");
 
         Activity installing = details(install, 1);
@@ -138,7 +138,7 @@ public class Personal2ProvideServiceTest extends Personal2Support {
         Activity confirm = start(shadowOf(returning).getNextStartedActivity());
         click(confirm, R.id.confirm_btn);
         assertEquals("请输入内容！", toast());
-        ((EditText) confirm.findViewById(R.id.content_et)).setText("设备完好");
+        type(confirm, R.id.content_et, "设备完好");
         pickImage(confirm, R.id.image_rv);
         click(confirm, R.id.confirm_btn);
         waitFor(confirm::isFinishing);
@@ -147,8 +147,7 @@ public class Personal2ProvideServiceTest extends Personal2Support {
     }
 
     private Activity details(Map<String, Object> job, int type) {
-        ARouter.getInstance().build("/personal/PersonalProvideServiceDetailsActivity")
-                .withString("mId", (String) job.get("id")).withInt("mType", type).navigation(app());
-        return start(shadowOf(app()).getNextStartedActivity());
+        return open(ARouter.getInstance().build("/personal/PersonalProvideServiceDetailsActivity")
+                .withString("mId", (String) job.get("id")).withInt("mType", type));
     }
 }

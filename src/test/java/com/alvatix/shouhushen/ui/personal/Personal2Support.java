@@ -1,23 +1,14 @@
 package com.alvatix.shouhushen.ui.personal;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvatix.shouhushen.AppTest;
+import com.alvatix.shouhushen.AccountSupport;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -28,93 +19,27 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+/** Shared steps of the personal part 2 tests: a merchant, leaving and coming back to a screen, what it shows, picking a picture. */
+public abstract class Personal2Support extends AccountSupport {
 
-/** Shared steps of the personal part 2 tests: a logged-in user, routing, waiting for answers. */
-public abstract class Personal2Support extends AppTest {
-
-    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
-
-    protected Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** A stored user whose token the app sends, as after a login. */
-    protected Map<String, Object> login(String mobile, String nickname) {
-        Map<String, Object> user = new HashMap<>();
-        user.put("mobile", mobile);
-        user.put("nickname", nickname);
-        user.put("token", "token-" + mobile);
-        return switchTo(server.store().insert("users", user));
-    }
-
-    /** Makes the app send this user's token from now on. */
-    protected Map<String, Object> switchTo(Map<String, Object> user) {
-        app().getSharedPreferences("shouhushen", Context.MODE_PRIVATE).edit().putString("token", (String) user.get("token")).commit();
-        return user;
-    }
-
-    protected Map<String, Object> insert(String table, Object... keyValues) {
-        Map<String, Object> row = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            row.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return server.store().insert(table, row);
-    }
-
-    /** Opens the screen a route leads to, as the app's own navigation does. */
-    protected <T extends Activity> T open(String path) {
-        ARouter.getInstance().build(path).navigation(app());
-        return start(shadowOf(app()).getNextStartedActivity());
-    }
-
-    /** Starts the activity an intent names (the next screen the app asked for). */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T start(Intent intent) {
-        assertNotNull("no activity was started", intent);
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            controllers.put(controller.get(), controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** A merchant, 好家装饰, whose application the platform accepted; signed in until the next signIn. */
+    protected static Map<String, Object> merchant() {
+        Map<String, Object> merchant = signIn("13900000002", "nickname", "好家");
+        row("applications", "userId", merchant.get("id"), "type", "merchants", "status", "succeed", "companyName", "好家装饰", "companyAddress", "人民路1号");
+        return merchant;
     }
 
     /** The user leaves the screen for another one. */
     protected void leave(Activity activity) {
-        controllers.get(activity).pause().stop();
+        controller(activity).pause().stop();
     }
 
     /** The user comes back to the screen. */
     protected void comeBack(Activity activity) {
-        controllers.get(activity).restart().resume();
-    }
-
-    /** Runs the main looper until the condition holds (answers come on io threads). */
-    protected void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out");
+        controller(activity).restart().resume();
     }
 
     /** Waits until the screen shows the text somewhere. */
@@ -139,46 +64,6 @@ public abstract class Personal2Support extends AppTest {
         return false;
     }
 
-    /** The text of the latest utilcode toast (it shows its own view). */
-    protected static String toast() {
-        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder();
-        collect(ShadowToast.getLatestToast().getView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view instanceof TextView) {
-            sb.append(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
-    }
-
-    protected void waitForToast(String text) {
-        try {
-            waitFor(() -> text.equals(toast()));
-        } catch (AssertionError e) {
-            assertEquals(text, toast());
-        }
-    }
-
-    /** Clicks a view once earlier answers and clicks have settled. */
-    protected void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    /** Presses a button of the latest dialog (DialogUtil's confirmBt / cancelBtn). */
-    protected void confirmDialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(com.alvatix.shouhushen.R.id.confirmBt).performClick();
-    }
-
     /** Picks a picture in the gallery the image grid's "add" cell opens, as a user would. */
     protected void pickImage(Activity activity, int gridId) {
         try {
@@ -189,7 +74,7 @@ public abstract class Personal2Support extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        row(activity.findViewById(gridId), 0).performClick();
+        itemView(activity.findViewById(gridId), 0).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         try {
             File picked = File.createTempFile("picked", ".jpg");
@@ -200,14 +85,5 @@ public abstract class Personal2Support extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The item view at a position of a list, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 }

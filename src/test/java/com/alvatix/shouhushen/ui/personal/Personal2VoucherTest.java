@@ -23,21 +23,20 @@ import org.junit.Test;
 public class Personal2VoucherTest extends Personal2Support {
 
     private Map<String, Object> voucher(Object userId, String status) {
-        return insert("vouchers", "userId", userId, "typeName", "消费券", "fullDescribe", "满1000减100", "money", 100,
+        return row("vouchers", "userId", userId, "typeName", "消费券", "fullDescribe", "满1000减100", "money", 100,
                 "useSkills", "装修可用", "startTime", "2024-01-01", "endTime", "2030-12-31", "useStatus", status,
                 "kimsVolumeCode", "KV001", "useRules", "1.到店使用\\n2.不找零");
     }
 
     @Test
     public void aVoucherRedeemedAtAMerchantWaitsForItsReview() {
-        Map<String, Object> merchant = login("13900000002", "好家");
-        insert("applications", "userId", merchant.get("id"), "type", "merchants", "status", "succeed", "companyName", "好家装饰", "companyAddress", "人民路1号");
-        Map<String, Object> me = login("13900000001", "小王");
+        Map<String, Object> merchant = merchant();
+        Map<String, Object> me = signIn("13900000001", "nickname", "小王");
         Map<String, Object> v = voucher(me.get("id"), "toBeUsed");
         Activity list = open("/personal/PersonalVoucherActivity");
         waitForText(list, "满1000减100");
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        row(rows, 0).findViewById(R.id.use_tv).performClick();
+        itemView(rows, 0).findViewById(R.id.use_tv).performClick();
         Activity details = start(shadowOf(list).getNextStartedActivity());
         waitForText(details, "KV001");
 
@@ -47,7 +46,7 @@ public class Personal2VoucherTest extends Personal2Support {
         click(details, R.id.available_merchants_cl);
         Activity merchants = start(shadowOf(details).getNextStartedActivity());
         waitForText(merchants, "好家装饰");
-        row(merchants.findViewById(R.id.recycler_view), 0).performClick();
+        itemView(merchants.findViewById(R.id.recycler_view), 0).performClick();
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
                 shadowOf(merchants).getResultCode(), shadowOf(merchants).getResultIntent());
         waitForText(details, "人民路1号");
@@ -61,26 +60,25 @@ public class Personal2VoucherTest extends Personal2Support {
         assertEquals("auditB", v.get("useStatus"));
         waitFor(() -> ((ViewPager) list.findViewById(R.id.content_vp)).getCurrentItem() == 1);
 
-        switchTo(merchant);
+        signIn(merchant);
         waitForText(open("/personal/PersonalVoucherServiceListActivity"), "小王");
     }
 
     @Test
     public void merchantAcceptsARedeemedVoucher() {
-        Map<String, Object> merchant = login("13900000002", "好家");
-        insert("applications", "userId", merchant.get("id"), "type", "merchants", "status", "succeed", "companyName", "好家装饰", "companyAddress", "人民路1号");
-        Map<String, Object> customer = login("13900000001", "小王");
+        Map<String, Object> merchant = merchant();
+        Map<String, Object> customer = signIn("13900000001", "nickname", "小王");
         Map<String, Object> v = voucher(customer.get("id"), "auditB");
         v.put("merchantsUserId", merchant.get("id"));
         v.put("buyRecord", "files/proof.jpg");
         v.put("buyTime", "2024-05-01 10:00:00");
 
-        switchTo(merchant);
+        signIn(merchant);
         Activity list = open("/personal/PersonalVoucherServiceListActivity");
         waitForText(list, "小王");
         ViewPager pages = list.findViewById(R.id.content_vp);
         RecyclerView rows = pages.getChildAt(0).findViewById(R.id.recycler_view);
-        row(rows, 0).performClick();
+        itemView(rows, 0).performClick();
         Activity details = start(shadowOf(list).getNextStartedActivity());
         waitForText(details, "2024-05-01 10:00:00");
         waitForText(details, "13900000001");
@@ -95,7 +93,7 @@ public class Personal2VoucherTest extends Personal2Support {
 
     @Test
     public void customerServiceIsCalledOnceThePhonePermissionIsGiven() {
-        Map<String, Object> me = login("13900000001", "小王");
+        Map<String, Object> me = signIn("13900000001", "nickname", "小王");
         Map<String, Object> v = voucher(me.get("id"), "toBeUsed");
         Activity details = start(new Intent(app(), PersonalVoucherDetailsActivity.class).putExtra("mId", (String) v.get("id")));
         click(details, R.id.contact_service_tv);

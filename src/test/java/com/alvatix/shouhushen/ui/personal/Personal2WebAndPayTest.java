@@ -24,7 +24,7 @@ public class Personal2WebAndPayTest extends Personal2Support {
 
     @Test
     public void statisticsPageGetsTheTokenAndIsInitialised() {
-        login("13900000001", "小王");
+        signIn("13900000001", "nickname", "小王");
         Activity page = Robolectric.buildActivity(PersonalStatisticsTvActivity.class, new Intent(app(), PersonalStatisticsTvActivity.class)).setup().get();
         WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.mRootLayout)).getChildAt(0);
         String url = "http://api.app-server.example/api/statistics/index.html";

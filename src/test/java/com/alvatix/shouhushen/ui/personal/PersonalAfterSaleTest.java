@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.monitor.model.WxPayCallbackBean;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalAfterSaleActivity;
@@ -25,22 +25,15 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** P9-P13: after-sale list, repair and return applications, record details and fee payment. */
-public class PersonalAfterSaleTest extends PersonalServiceSupport {
-
-    private static void fill(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
+public class PersonalAfterSaleTest extends AccountSupport {
 
     private static void pickFirst(Activity activity) {
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> grid.getAdapter().getItemCount() > 0 && grid.findViewHolderForAdapterPosition(0) != null);
-        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        click(itemView(activity.findViewById(R.id.recycler_view), 0));
     }
 
     /** P10: the form's checks, then a repair application the stand-in keeps. */
@@ -48,19 +41,18 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
     public void repairApplication() {
         signIn("13800000001");
         row("dicts", "dictCode", "maintain_category", "text", "无法开机", "value", "1");
-        PersonalAfterSaleApplyActivity form = start(PersonalAfterSaleApplyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalAfterSaleApplyActivity.class));
+        PersonalAfterSaleApplyActivity form = start(new Intent(app(), PersonalAfterSaleApplyActivity.class));
         click(form, R.id.after_sale_apply_btn);
         waitForToast("请输入选择故障类别");
 
         pickFirst(form);
-        fill(form, R.id.fault_describe_et, "画面黑屏");
-        fill(form, R.id.contacts_et, "小王");
-        fill(form, R.id.contacts_telephone_et, "13800000001");
+        type(form, R.id.fault_describe_et, "画面黑屏");
+        type(form, R.id.contacts_et, "小王");
+        type(form, R.id.contacts_telephone_et, "13800000001");
         click(form, R.id.after_sale_apply_btn);
         waitForToast("请输入地址");
 
-        fill(form, R.id.address_et, "杭州市西湖区1号");
+        type(form, R.id.address_et, "杭州市西湖区1号");
         click(form, R.id.after_sale_apply_btn);
         waitForToast("申请维修成功，等待客服与您联系");
         List<Map<String, Object>> services = server.store().table("services");
@@ -68,10 +60,10 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
         assertTrue(form.isFinishing());
 
         // the after-sale list the form opens shows the new application under 保修
-        PersonalAfterSaleActivity list = start(PersonalAfterSaleActivity.class, shadowOf(form).getNextStartedActivity());
+        PersonalAfterSaleActivity list = start(shadowOf(form).getNextStartedActivity());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("画面黑屏", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_name_title_tv)).getText().toString());
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("画面黑屏", text(itemView(rows, 0).findViewById(R.id.device_name_title_tv)));
     }
 
     private static Map<String, Object> service(Map<String, Object> user, String type, String status, String feeStatus) {
@@ -91,18 +83,17 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
         Map<String, Object> user = signIn("13800000005");
         Map<String, Object> repair = service(user, "1", "applying", "fee");
         service(user, "2", "applying", "");
-        PersonalAfterSaleActivity list = start(PersonalAfterSaleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalAfterSaleActivity.class));
+        PersonalAfterSaleActivity list = start(new Intent(app(), PersonalAfterSaleActivity.class));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("需支付：50.0", ((TextView) row.findViewById(R.id.payment_amount_tv)).getText().toString());
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        View row = itemView(rows, 0);
+        assertEquals("需支付：50.0", text(row.findViewById(R.id.payment_amount_tv)));
 
         click(row.findViewById(R.id.pay_tv));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay_btn));
         waitFor(() -> repair.get("feeOrderSn") != null);
         EventBus.getDefault().post(new WxPayCallbackBean(0, "ext_data_after_sale_fragment"));
-        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.monitor_abnormal_msg_tips).equals(message()));
+        waitFor(() -> app().getString(R.string.monitor_abnormal_msg_tips).equals(message()));
 
         click(row);
         Intent details = shadowOf(list).getNextStartedActivity();
@@ -114,8 +105,7 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
     @Test
     public void repairRecordFee() {
         Map<String, Object> repair = service(signIn("13800000006"), "1", "applying", "fee");
-        PersonalAfterSaleGuaranteeDetailsActivity details = start(PersonalAfterSaleGuaranteeDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalAfterSaleGuaranteeDetailsActivity.class).putExtra("mId", (String) repair.get("id")));
+        PersonalAfterSaleGuaranteeDetailsActivity details = start(new Intent(app(), PersonalAfterSaleGuaranteeDetailsActivity.class).putExtra("mId", (String) repair.get("id")));
         TextView title = details.findViewById(R.id.total_title_tv);
         waitFor(() -> "评估损耗费用：".equals(title.getText().toString()));
         assertEquals(View.VISIBLE, details.findViewById(R.id.pay_tv).getVisibility());
@@ -130,13 +120,12 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
     @Test
     public void returnRecordRefundReceived() {
         Map<String, Object> giveBack = service(signIn("13800000007"), "2", "giveBack", "");
-        PersonalAfterSaleReturnDetailsActivity details = start(PersonalAfterSaleReturnDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalAfterSaleReturnDetailsActivity.class).putExtra("mId", (String) giveBack.get("id")));
+        PersonalAfterSaleReturnDetailsActivity details = start(new Intent(app(), PersonalAfterSaleReturnDetailsActivity.class).putExtra("mId", (String) giveBack.get("id")));
         TextView refund = details.findViewById(R.id.discount_title_tv);
         waitFor(() -> "实际需退回：".equals(refund.getText().toString()));
         click(details, R.id.received_tv);
         assertEquals("是否已收到钱", message());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBt));
+        confirmDialog();
         waitForToast("已确认收到");
         waitFor(() -> "实际已退回：".equals(refund.getText().toString()));
         assertEquals("complete", giveBack.get("status"));
@@ -150,20 +139,19 @@ public class PersonalAfterSaleTest extends PersonalServiceSupport {
         Map<String, Object> combo = row("combos", "userId", user.get("id"), "name", "家里", "comboName", "基础套餐",
                 "machineAmount", 1, "comboStatus", 1, "cashPledge", 300);
         row("machines", "deviceCode", "SN0001", "name", "客厅", "machineTypeName", "球机", "userComboId", combo.get("id"));
-        PersonalApplyReturnActivity form = start(PersonalApplyReturnActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalApplyReturnActivity.class).putExtra("mId", (String) combo.get("id")));
+        PersonalApplyReturnActivity form = start(new Intent(app(), PersonalApplyReturnActivity.class).putExtra("mId", (String) combo.get("id")));
         click(form, R.id.confirm_btn);
         waitForToast("请选择归还类别");
 
         pickFirst(form);
-        fill(form, R.id.return_describe_tv, "搬家");
-        fill(form, R.id.contacts_et, "小王");
-        fill(form, R.id.contacts_telephone_et, "12345");
-        fill(form, R.id.contacts_address_et, "杭州市西湖区1号");
+        type(form, R.id.return_describe_tv, "搬家");
+        type(form, R.id.contacts_et, "小王");
+        type(form, R.id.contacts_telephone_et, "12345");
+        type(form, R.id.contacts_address_et, "杭州市西湖区1号");
         click(form, R.id.confirm_btn);
         waitForToast("请输入正确的手机号");
 
-        fill(form, R.id.contacts_telephone_et, "13800000002");
+        type(form, R.id.contacts_telephone_et, "13800000002");
         click(form, R.id.confirm_btn);
         waitForToast("申请归还成功，等待客服与您联系");
         Map<String, Object> service = server.store().table("services").get(0);

@@ -2,12 +2,10 @@ package com.alvatix.shouhushen.ui.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.util.PreferencesUtils;
@@ -22,8 +20,7 @@ public class PersonalChangePhoneTest extends AccountSupport {
     @Test
     public void newPhoneNeedsAValidNumberAndItsSmsCode() {
         Map<String, Object> user = login("13800000003");
-        ARouter.getInstance().build("/personal/PersonalChangePhoneActivity").navigation(app());
-        Activity activity = start(shadowOf(app()).getNextStartedActivity());
+        Activity activity = open("/personal/PersonalChangePhoneActivity");
         TextView phone = activity.findViewById(R.id.phone_et);
         TextView code = activity.findViewById(R.id.code_et);
         TextView codeTv = activity.findViewById(R.id.code_tv);
@@ -37,7 +34,7 @@ public class PersonalChangePhoneTest extends AccountSupport {
         waitFor(() -> codeTv.getText().toString().endsWith("s"));
         String sent = smsCode("13900000003");
 
-        code.setText("000000".equals(sent) ? "111111" : "000000");
+        code.setText(otherCode(sent));
         activity.findViewById(R.id.confirm_btn).performClick();
         waitForToast("验证码错误");
         assertFalse(activity.isFinishing());

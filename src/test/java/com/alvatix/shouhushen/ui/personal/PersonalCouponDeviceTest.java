@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.common.CommonCategoryModel;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalCouponJuanActivity;
@@ -24,15 +24,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** P14-P16 and P21: my coupons, the provider's devices and their use, the damage amount dialog. */
-public class PersonalCouponDeviceTest extends PersonalServiceSupport {
+public class PersonalCouponDeviceTest extends AccountSupport {
 
     private static View firstRow(RecyclerView rows, int count) {
-        waitFor(() -> rows.getAdapter().getItemCount() == count && rows.findViewHolderForAdapterPosition(0) != null);
-        return rows.findViewHolderForAdapterPosition(0).itemView;
+        waitFor(() -> rows.getAdapter().getItemCount() == count);
+        return itemView(rows, 0);
     }
 
     /** P14: unused coupons, with their way to the purchase page. */
@@ -42,10 +41,9 @@ public class PersonalCouponDeviceTest extends PersonalServiceSupport {
         row("coupons", "userId", user.get("id"), "awardMoney", 10.0, "status", "0");
         row("coupons", "userId", user.get("id"), "awardMoney", 5.0, "status", "0");
         row("coupons", "userId", user.get("id"), "awardMoney", 8.0, "status", "1");
-        PersonalCouponJuanActivity coupons = start(PersonalCouponJuanActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalCouponJuanActivity.class));
+        PersonalCouponJuanActivity coupons = start(new Intent(app(), PersonalCouponJuanActivity.class));
         View row = firstRow(coupons.findViewById(R.id.recycler_view), 2);
-        assertEquals("5.0", ((TextView) row.findViewById(R.id.amount_tv)).getText().toString());
+        assertEquals("5.0", text(row.findViewById(R.id.amount_tv)));
         click(row.findViewById(R.id.use_tv));
         assertEquals("com.alvatix.shouhushen.ui.monitor.activity.MonitorMyUseActivity",
                 shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
@@ -62,24 +60,22 @@ public class PersonalCouponDeviceTest extends PersonalServiceSupport {
         row("machines", "deviceCode", "SN0202", "providerId", provider.get("id"));
         row("machineRecords", "machineId", used.get("id"), "serviceSn", "FW1", "linkmanName", "小李",
                 "cellPhone", "13800000023", "startTime", "2024-01-01", "giveBackTime", "", "linkmanAddress", "杭州");
-        PersonalDeviceManageActivity devices = start(PersonalDeviceManageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalDeviceManageActivity.class));
+        PersonalDeviceManageActivity devices = start(new Intent(app(), PersonalDeviceManageActivity.class));
         View row = firstRow(devices.findViewById(R.id.recycler_view), 1);
-        assertEquals("设备序列号：SN0200", ((TextView) row.findViewById(R.id.numbers_tv)).getText().toString());
-        assertEquals("1/3", ((TextView) devices.findViewById(R.id.total_tv)).getText().toString());
+        assertEquals("设备序列号：SN0200", text(row.findViewById(R.id.numbers_tv)));
+        assertEquals("1/3", text(devices, R.id.total_tv));
 
         click(row.findViewById(R.id.lock_tv));
         Intent use = shadowOf(devices).getNextStartedActivity();
-        PersonalDeviceManageDetailsActivity details = start(PersonalDeviceManageDetailsActivity.class, use);
+        PersonalDeviceManageDetailsActivity details = start(use);
         View record = firstRow(details.findViewById(R.id.recycler_view), 1);
-        assertEquals("2024-01-01-至今", ((TextView) record.findViewById(R.id.use_time_tv)).getText().toString());
+        assertEquals("2024-01-01-至今", text(record.findViewById(R.id.use_time_tv)));
     }
 
     /** P21: a preset or a typed damage amount goes to the caller; neither gives the app's toast. */
     @Test
     public void damageAmount() {
-        PersonalDeviceSelectActivity host = start(PersonalDeviceSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalDeviceSelectActivity.class));
+        PersonalDeviceSelectActivity host = start(new Intent(app(), PersonalDeviceSelectActivity.class));
         CommonCategoryModel.ResultBean preset = new Gson().fromJson("{\"id\":\"1\",\"value\":\"50\",\"text\":\"外壳损坏\"}",
                 CommonCategoryModel.ResultBean.class);
         List<CommonCategoryModel.ResultBean> presets = new ArrayList<>();

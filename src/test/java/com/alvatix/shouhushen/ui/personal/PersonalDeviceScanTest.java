@@ -12,6 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.EditText;
 
+import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeIdAddActivity;
@@ -30,15 +31,13 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** P17-P19: scanning a device's QR code (camera, album picture, by hand) and confirming the scanned devices. */
-public class PersonalDeviceScanTest extends PersonalServiceSupport {
+public class PersonalDeviceScanTest extends AccountSupport {
 
     private static Intent scanIntent(int startType) {
-        return new Intent(RuntimeEnvironment.getApplication(), PersonalDeviceScanCodeActivity.class).putExtra("startType", startType);
+        return new Intent(app(), PersonalDeviceScanCodeActivity.class).putExtra("startType", startType);
     }
 
     private static BitMatrix qr(String text, int width, int height) throws Exception {
@@ -48,7 +47,7 @@ public class PersonalDeviceScanTest extends PersonalServiceSupport {
     /** P17: the camera's preview frames are decoded; the torch follows the flash button. */
     @Test
     public void cameraScanAndTorch() throws Exception {
-        PersonalDeviceScanCodeActivity scan = start(PersonalDeviceScanCodeActivity.class, scanIntent(1));
+        PersonalDeviceScanCodeActivity scan = start(scanIntent(1));
         SurfaceView surface = scan.findViewById(R.id.surfaceView);
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
             callback.surfaceCreated(surface.getHolder());
@@ -86,7 +85,7 @@ public class PersonalDeviceScanTest extends PersonalServiceSupport {
         Map<String, Object> combo = row("combos", "userId", user.get("id"), "name", "家里", "comboName", "基础套餐",
                 "machineAmount", 2, "comboStatus", 1);
         Map<String, Object> device = row("machines", "deviceCode", "SN0009", "name", "门口", "machineTypeName", "枪机");
-        PersonalDeviceScanCodeActivity scan = start(PersonalDeviceScanCodeActivity.class, scanIntent(2));
+        PersonalDeviceScanCodeActivity scan = start(scanIntent(2));
         click(scan, R.id.album_tv);
         ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -101,16 +100,16 @@ public class PersonalDeviceScanTest extends PersonalServiceSupport {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals("SN0009", next.getStringExtra("serial_number"));
-        PersonalDeviceScanCodeListActivity list = start(PersonalDeviceScanCodeListActivity.class, next);
+        PersonalDeviceScanCodeListActivity list = start(next);
         waitFor(() -> combo.get("id").equals(list.mViewModel.mCurrSelectedMealId));
-        ((EditText) list.findViewById(R.id.address_et)).setText("杭州市西湖区1号");
+        type(list, R.id.address_et, "杭州市西湖区1号");
         click(list, R.id.confirm_btn);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBt));
+        confirmDialog();
         waitForToast("绑定成功");
         assertEquals(combo.get("id"), device.get("userComboId"));
         assertTrue(list.isFinishing());
@@ -121,22 +120,22 @@ public class PersonalDeviceScanTest extends PersonalServiceSupport {
     public void typedSerialWithoutPackage() {
         Map<String, Object> user = signIn("13800000004");
         row("machines", "deviceCode", "SN0005", "userId", user.get("id"), "address", "杭州市滨江区2号");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDeviceScanCodeIdAddActivity.class)
+        Intent intent = new Intent(app(), PersonalDeviceScanCodeIdAddActivity.class)
                 .putExtra("startType", 2).putExtra("deviceCodeList", new ArrayList<>(Arrays.asList("SN0001")));
-        PersonalDeviceScanCodeIdAddActivity add = start(PersonalDeviceScanCodeIdAddActivity.class, intent);
-        ((EditText) add.findViewById(R.id.device_id_et)).setText("SN0001");
+        PersonalDeviceScanCodeIdAddActivity add = start(intent);
+        type(add, R.id.device_id_et, "SN0001");
         click(add, R.id.confirm_btn);
         waitForToast("该设备已添加");
 
-        ((EditText) add.findViewById(R.id.device_id_et)).setText("SN0002");
+        type(add, R.id.device_id_et, "SN0002");
         click(add, R.id.confirm_btn);
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals("SN0002", next.getStringExtra("serial_number"));
-        PersonalDeviceScanCodeListActivity list = start(PersonalDeviceScanCodeListActivity.class, next);
+        PersonalDeviceScanCodeListActivity list = start(next);
         EditText address = list.findViewById(R.id.address_et);
         waitFor(() -> "杭州市滨江区2号".equals(address.getText().toString()));
         click(list, R.id.confirm_btn);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBt));
+        confirmDialog();
         waitForToast("没有可用的套餐，您需购买后再绑定设备");
     }
 }

@@ -9,10 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalApplyReturnActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceIdAddActivity;
@@ -25,11 +25,10 @@ import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowPackageDetailsAct
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** P20 and P22: my flow packages and the package screens nothing starts. */
-public class PersonalFlowPackageTest extends PersonalServiceSupport {
+public class PersonalFlowPackageTest extends AccountSupport {
 
     private static Map<String, Object> combo(Map<String, Object> user, int status) {
         return row("combos", "userId", user.get("id"), "name", "家里", "comboName", "基础套餐", "machineAmount", 2,
@@ -38,14 +37,6 @@ public class PersonalFlowPackageTest extends PersonalServiceSupport {
                 "startTime", "2024-01-01 10:00:00", "endTime", "2099-01-01 10:00:00");
     }
 
-    private static View firstRow(RecyclerView rows) {
-        waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null);
-        return rows.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** P20: rename, renew (an unpaid order), bind by scanning and return, on an active package. */
     @Test
@@ -53,22 +44,21 @@ public class PersonalFlowPackageTest extends PersonalServiceSupport {
         Map<String, Object> user = signIn("13800000011");
         Map<String, Object> combo = combo(user, 1);
         row("combo_rules", "content", "规则");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PersonalFlowPackageActivity flow = start(PersonalFlowPackageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalFlowPackageActivity.class));
+        PersonalFlowPackageActivity flow = start(new Intent(app(), PersonalFlowPackageActivity.class));
         RecyclerView rows = flow.findViewById(R.id.recycler_view);
-        View row = firstRow(rows);
-        assertEquals("流量：7.50/10.00GB", text(row, R.id.use_details_tv));
-        assertEquals("设备0/2", text(row, R.id.use_details_title_tv));
+        View row = itemView(rows, 0);
+        assertEquals("流量：7.50/10.00GB", text(row.findViewById(R.id.use_details_tv)));
+        assertEquals("设备0/2", text(row.findViewById(R.id.use_details_title_tv)));
 
         click(row.findViewById(R.id.edit_iv));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name_et)).setText("客厅");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBt));
+        confirmDialog();
         waitForToast("更改成功");
-        waitFor(() -> "客厅".equals(text(firstRow(rows), R.id.meal_name_title_tv)));
+        waitFor(() -> "客厅".equals(text(itemView(rows, 0).findViewById(R.id.meal_name_title_tv))));
 
-        click(firstRow(rows).findViewById(R.id.renew_tv));
+        click(itemView(rows, 0).findViewById(R.id.renew_tv));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay_btn) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay_btn));
         waitFor(() -> !server.store().table("orders").isEmpty());
@@ -76,12 +66,12 @@ public class PersonalFlowPackageTest extends PersonalServiceSupport {
         assertEquals(combo.get("id"), order.get("userComboId"));
         assertEquals(0, order.get("status"));
 
-        click(firstRow(rows).findViewById(R.id.binding_tv));
+        click(itemView(rows, 0).findViewById(R.id.binding_tv));
         Intent scan = shadowOf(flow).getNextStartedActivity();
         assertEquals(PersonalDeviceScanCodeActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("startType", 0));
 
-        click(firstRow(rows).findViewById(R.id.return_tv));
+        click(itemView(rows, 0).findViewById(R.id.return_tv));
         Intent giveBack = shadowOf(flow).getNextStartedActivity();
         assertEquals(PersonalApplyReturnActivity.class.getName(), giveBack.getComponent().getClassName());
         assertEquals(combo.get("id"), giveBack.getStringExtra("mId"));
@@ -91,15 +81,14 @@ public class PersonalFlowPackageTest extends PersonalServiceSupport {
     @Test
     public void pendingPackageActivation() {
         Map<String, Object> combo = combo(signIn("13800000012"), 0);
-        PersonalFlowPackageActivity flow = start(PersonalFlowPackageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalFlowPackageActivity.class));
+        PersonalFlowPackageActivity flow = start(new Intent(app(), PersonalFlowPackageActivity.class));
         RecyclerView pending = flow.mViewModel.getFragmentList().get(1).getView().findViewById(R.id.recycler_view);
-        click(firstRow(pending).findViewById(R.id.activate_tv));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBt));
+        click(itemView(pending, 0).findViewById(R.id.activate_tv));
+        confirmDialog();
         waitForToast("套餐已激活");
         assertEquals(1, combo.get("comboStatus"));
         RecyclerView active = flow.mViewModel.getFragmentList().get(0).getView().findViewById(R.id.recycler_view);
-        firstRow(active);
+        itemView(active, 0);
     }
 
     /** P22: package details with its devices, the purchase timeline, adding a device to an install, the device picker. */
@@ -108,28 +97,25 @@ public class PersonalFlowPackageTest extends PersonalServiceSupport {
         Map<String, Object> user = signIn("13800000013");
         Map<String, Object> combo = combo(user, 1);
         row("machines", "deviceCode", "SN0100", "machineName", "客厅", "userComboId", combo.get("id"), "userId", user.get("id"));
-        PersonalFlowPackageDetailsActivity details = start(PersonalFlowPackageDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalFlowPackageDetailsActivity.class).putExtra("orderId", (String) combo.get("id")));
-        assertEquals("SN0100", text(firstRow(details.findViewById(R.id.recycler_view)), R.id.serial_number_tv));
-        assertEquals("家里", ((TextView) details.findViewById(R.id.meal_name_tv)).getText().toString());
+        PersonalFlowPackageDetailsActivity details = start(new Intent(app(), PersonalFlowPackageDetailsActivity.class).putExtra("orderId", (String) combo.get("id")));
+        assertEquals("SN0100", text(itemView(details.findViewById(R.id.recycler_view), 0).findViewById(R.id.serial_number_tv)));
+        assertEquals("家里", text(details, R.id.meal_name_tv));
 
-        PersonalFlowBuyDetailsActivity bought = start(PersonalFlowBuyDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalFlowBuyDetailsActivity.class));
-        assertEquals("SN2024", text(firstRow(bought.findViewById(R.id.recycler_view)), R.id.numbers_tv));
+        PersonalFlowBuyDetailsActivity bought = start(new Intent(app(), PersonalFlowBuyDetailsActivity.class));
+        assertEquals("SN2024", text(itemView(bought.findViewById(R.id.recycler_view), 0).findViewById(R.id.numbers_tv)));
 
         Map<String, Object> install = row("orderRecords", "contacts", "小王");
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), PersonalDeviceIdAddActivity.class).putExtra("mId", (String) install.get("id"));
-        PersonalDeviceIdAddActivity empty = start(PersonalDeviceIdAddActivity.class, add);
+        Intent add = new Intent(app(), PersonalDeviceIdAddActivity.class).putExtra("mId", (String) install.get("id"));
+        PersonalDeviceIdAddActivity empty = start(add);
         click(empty, R.id.confirm_btn);
         waitForToast("请输入设备序列号");
-        PersonalDeviceIdAddActivity adding = start(PersonalDeviceIdAddActivity.class, new Intent(add).putExtra("mDeviceId", "SN0100"));
+        PersonalDeviceIdAddActivity adding = start(new Intent(add).putExtra("mDeviceId", "SN0100"));
         click(adding, R.id.confirm_btn);
         waitForToast("添加设备成功");
         assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());
         assertTrue(String.valueOf(install.get("machines")).contains("SN0100"));
 
-        PersonalDeviceSelectActivity select = start(PersonalDeviceSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalDeviceSelectActivity.class));
+        PersonalDeviceSelectActivity select = start(new Intent(app(), PersonalDeviceSelectActivity.class));
         click(select, R.id.confirm_btn);
         assertEquals("1111", shadowOf(select).getResultIntent().getStringExtra("deviceId"));
     }

@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.main.dialog.UpdateVersionDialog;
@@ -32,8 +30,7 @@ public class PersonalHomeTest extends AccountSupport {
 
     /** The main screen (as the start screen routes to it) on its "我的" tab. */
     static Activity mainOnPersonalTab() {
-        ARouter.getInstance().build("/main/mainActivity").navigation(app());
-        Activity main = start(shadowOf(app()).getNextStartedActivity());
+        Activity main = open("/main/mainActivity");
         ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(3).performClick();
         waitFor(() -> main.findViewById(R.id.nameTv) != null);
         // what the main screen started itself (its permission request) is not the tab's business
@@ -41,12 +38,8 @@ public class PersonalHomeTest extends AccountSupport {
         return main;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Intent tap(Activity activity, int id) {
-        click(activity.findViewById(id));
+        click(activity, id);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -91,7 +84,7 @@ public class PersonalHomeTest extends AccountSupport {
         assertEquals(PersonalChangePhoneActivity.class.getName(), tap(settings, R.id.account_security_ll).getComponent().getClassName());
 
         click(settings.findViewById(R.id.logout_btn));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBt).performClick();
+        confirmDialog();
         assertNull(PreferencesUtils.getString(settings, "token"));
         assertNull(PreferencesUtils.getString(settings, "mobile"));
         Intent restart = shadowOf(settings).getNextStartedActivity();

@@ -9,12 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.util.PreferencesUtils;
@@ -33,15 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** P6 profile (sex, birthday, avatar upload) and P7 nickname edit, against the stand-in. */
 public class PersonalInfoTest extends AccountSupport {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Activity openInfo() {
-        ARouter.getInstance().build("/personal/PersonalInfoActivity").navigation(app());
-        return start(shadowOf(app()).getNextStartedActivity());
-    }
-
     @Test
     public void profileShowsTheUserAndSavesSexBirthdayAndAvatar() throws Exception {
         Map<String, Object> user = login("13800000001");
@@ -49,7 +37,7 @@ public class PersonalInfoTest extends AccountSupport {
         user.put("sex", 1);
         user.put("birthday", "1990-03-05");
         user.put("introduction", "爱装修");
-        Activity info = openInfo();
+        Activity info = open("/personal/PersonalInfoActivity");
         waitFor(() -> text(info, R.id.nick_name_tv).equals("老王"));
         assertEquals("男", text(info, R.id.sex_tv));
         assertEquals("爱装修", text(info, R.id.brief_tv));
@@ -63,7 +51,7 @@ public class PersonalInfoTest extends AccountSupport {
 
         info.findViewById(R.id.birthday_ll).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        firstPicker(picker.getWindow().getDecorView()).setValue(1991);
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1991);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(info, R.id.birthday_tv).equals("1991-03-05"));
 
@@ -84,7 +72,7 @@ public class PersonalInfoTest extends AccountSupport {
     @Test
     public void nicknameEditChecksLengthSavesAndShowsAfterReload() {
         Map<String, Object> user = login("13800000002");
-        Activity info = openInfo();
+        Activity info = open("/personal/PersonalInfoActivity");
         waitFor(() -> info.findViewById(R.id.sex_tv) != null && !text(info, R.id.sex_tv).isEmpty());
         info.findViewById(R.id.nick_name_ll).performClick();
         Intent editIntent = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -104,20 +92,5 @@ public class PersonalInfoTest extends AccountSupport {
         shadowOf(info).receiveResult(editIntent, Activity.RESULT_OK, null);
         waitFor(() -> text(info, R.id.nick_name_tv).equals("小明"));
         assertTrue(toast().equals("修改成功"));
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
