@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvatix.shouhushen.AccountSupport;
+import com.alvatix.shouhushen.common.LoadingFragment;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -32,8 +33,13 @@ public abstract class Personal2Support extends AccountSupport {
         return merchant;
     }
 
-    /** The user leaves the screen for another one. */
+    /**
+     * The user leaves the screen for another one, once it is done loading: the app's shared loading
+     * dialog goes 200 ms after the answer (BaseViewModel.dismissLoading), and that dismiss throws
+     * on a screen already left.
+     */
     protected void leave(Activity activity) {
+        waitFor(() -> !LoadingFragment.getInstance().isAdded());
         controller(activity).pause().stop();
     }
 
