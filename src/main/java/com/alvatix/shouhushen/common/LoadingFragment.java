@@ -24,6 +24,15 @@ public class LoadingFragment extends DialogFragment {
         return instance;
     }
 
+    /**
+     * Screens hide the shared dialog a moment after an answer, when the screen may already have
+     * saved its state (the user left it); the dialog is not part of that state.
+     */
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
