@@ -25,7 +25,6 @@ public class PersonalVoucherServiceListViewModel extends BaseViewModel {
     public              String[]                mTabValue    = {"auditB", "used"};
     private             ArrayList<Fragment>     mFragmentList;
     public              String                  mStatus      = "";
-    private             PersonalVoucherServiceListModel personalVoucherServiceListModel;
     // 列表数据
     private List<PersonalVoucherServiceListModel.ResultBean.RecordsBean> mList = new ArrayList<>();
 
@@ -55,13 +54,12 @@ public class PersonalVoucherServiceListViewModel extends BaseViewModel {
         loadNetData(mContext, WebRepository.getWebService().getVouchersListB(factoryParameter(mContext, map)), model ->
         {
             if (model.isSuccess()) {
-                personalVoucherServiceListModel = (PersonalVoucherServiceListModel) model;
                 // 第一次加载时清空数据列表
                 if (page == 1) {
                     mList.clear();
                 }
                 if (model.getCode() == 200) {
-                    mList.addAll(personalVoucherServiceListModel.getResult().getRecords());
+                    mList.addAll(((PersonalVoucherServiceListModel) model).getResult().getRecords());
                 }
                 if (successListener != null) {
                     successListener.success();
