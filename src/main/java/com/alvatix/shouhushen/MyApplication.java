@@ -5,6 +5,9 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.repository.WebRepository;
 import com.blankj.utilcode.util.Utils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MyApplication extends Application {
 
@@ -21,5 +24,7 @@ public class MyApplication extends Application {
         Utils.init(this);
         ARouter.init(this);
         WebRepository.init(this);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 }

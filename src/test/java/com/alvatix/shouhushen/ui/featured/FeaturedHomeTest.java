@@ -15,10 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.featured.fragment.FeaturedFragment;
 import com.alvatix.shouhushen.ui.main.activity.MainActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,9 +49,9 @@ public class FeaturedHomeTest extends FeaturedSupport {
     }
 
     @Test
-    public void bannerAndCategoryListsWithPagingAndCollectTab() throws Exception {
+    public void bannerAndCategoryListsWithPagingAndCollectTab() {
         Object merchant = merchant("13900000001", "好家装饰");
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 23; i++) {
             item(merchant, "1", "article", "活动" + i);
         }
         String tiles = item(merchant, "2", "article", "瓷砖");
@@ -67,8 +63,7 @@ public class FeaturedHomeTest extends FeaturedSupport {
         waitFor(() -> bannerPages.getAdapter().getCount() == 1);
         FeaturedFragment activities = page("1");
         waitFor(() -> list(activities).getAdapter().getItemCount() == 10);
-        loadMore(activities.getView().findViewById(R.id.refreshLayout));
-        waitFor(() -> list(activities).getAdapter().getItemCount() == 12);
+        pullUpAndDown(activities.getView().findViewById(R.id.refreshLayout), list(activities));
         waitFor(() -> list(page("2")).getAdapter().getItemCount() == 1);
 
         // 收藏: nothing without login, the user's collection once logged in
@@ -107,13 +102,6 @@ public class FeaturedHomeTest extends FeaturedSupport {
         assertEquals("http://127.0.0.1:1/video/视频.mp4", next.getStringExtra("playUrl"));
         assertNull(tap(page, 3));
         assertEquals("1", text(itemView(list(page), 3).findViewById(R.id.like_num_tv)));
-    }
-
-    /** What the layout does when the list is pulled up at its end. */
-    private static void loadMore(SmartRefreshLayout layout) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
     }
 
     /** The user scrolls the item into view and taps it; answers the screen it opens. */

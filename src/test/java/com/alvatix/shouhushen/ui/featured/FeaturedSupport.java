@@ -1,6 +1,13 @@
 package com.alvatix.shouhushen.ui.featured;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvatix.shouhushen.AccountSupport;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.Map;
 
@@ -36,5 +43,25 @@ public abstract class FeaturedSupport extends AccountSupport {
     /** The user's like / collect / focus / ... records the stand-in keeps. */
     protected static long enshrines(Object userId, String type) {
         return server.store().select("choicenessEnshrine", e -> userId.equals(e.get("userId")) && type.equals(e.get("type"))).size();
+    }
+
+    /**
+     * The user pulls a list of 23 items (10 a page) up and down: up pages to 20 and 23, then stops;
+     * down starts again at the first page, as often as pulled.
+     */
+    protected static void pullUpAndDown(SmartRefreshLayout layout, RecyclerView list) {
+        pull(layout, false, list, 20);
+        pull(layout, false, list, 23);
+        waitFor(() -> layout.getState() == RefreshState.None);
+        assertFalse(layout.autoLoadMore());
+        pull(layout, true, list, 10);
+        pull(layout, false, list, 20);
+        pull(layout, true, list, 10);
+    }
+
+    private static void pull(SmartRefreshLayout layout, boolean down, RecyclerView list, int items) {
+        waitFor(() -> layout.getState() == RefreshState.None);
+        assertTrue(down ? layout.autoRefresh() : layout.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == items);
     }
 }

@@ -14,7 +14,7 @@ import com.alvatix.shouhushen.ui.personal.activity.AgreementWebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** F8: the category grid lists its category's items; a tap opens that item's page. */
+/** F8: the category grid lists its category's items, pages and refreshes; a tap opens that item's page. */
 public class FeaturedTypeDetailsTest extends FeaturedSupport {
 
     @Test
@@ -22,12 +22,15 @@ public class FeaturedTypeDetailsTest extends FeaturedSupport {
         Object merchant = merchant("13900000001", "好家装饰");
         item(merchant, "1", "article", "活动一");
         String first = item(merchant, "2", "article", "瓷砖");
-        item(merchant, "2", "article", "地板");
+        for (int i = 0; i < 22; i++) {
+            item(merchant, "2", "article", "地板" + i);
+        }
 
         Intent intent = new Intent(app(), FeaturedTypeDetailsActivity.class).putExtra("categoryId", "2");
         FeaturedTypeDetailsActivity activity = Robolectric.buildActivity(FeaturedTypeDetailsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        pullUpAndDown(activity.findViewById(R.id.refreshLayout), list);
 
         itemView(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

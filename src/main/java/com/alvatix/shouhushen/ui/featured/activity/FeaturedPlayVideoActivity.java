@@ -9,6 +9,7 @@
 package com.alvatix.shouhushen.ui.featured.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -176,6 +177,8 @@ public class FeaturedPlayVideoActivity extends BaseActivity<FeaturedDetailsViewM
                     likeView.setChecked(false);
                     likeView.toggleWithoutAnimator();
                 }
+                collectionIv.setImageResource(vsChoicenessEnshrineDetailVo.isCollectFlag() ? R.mipmap.ic_video_collectioned : R.mipmap.ic_video_collection);
+                fouceTv.setText(vsChoicenessEnshrineDetailVo.isFocusFlag() ? "已关注" : "关注");
                 startPlay();
             });
         });
@@ -317,6 +320,16 @@ public class FeaturedPlayVideoActivity extends BaseActivity<FeaturedDetailsViewM
                     ImUtil.startChatActivity(this, mLoginNavCallbackImpl, mobile,companyName);
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The merchant page (request 18) answers the follow state it left.
+        if (requestCode == 18 && resultCode == RESULT_OK) {
+            mViewModel.getmBean().getVsChoicenessEnshrineDetailVo().setFocusFlag(data.getBooleanExtra(FeaturedMerchantDetailsActivity.IS_FOCUS_FLAG, false));
+            fouceTv.setText(mViewModel.getmBean().getVsChoicenessEnshrineDetailVo().isFocusFlag() ? "已关注" : "关注");
         }
     }
 

@@ -82,6 +82,7 @@ public class FeaturedWebViewActivity extends BaseActivity<FeaturedDetailsViewMod
             ((FeaturedDetailsViewModel) mViewModel).getFeaturedDetails(FeaturedWebViewActivity.this, id, () -> {
                 Glide.with(this).load("http://img.example/" + ((FeaturedDetailsViewModel) mViewModel).getmBean().getApplicationForVo().getMerchantsPhoto()).apply(new RequestOptions().placeholder(R.mipmap.ic_featured_business).error(R.mipmap.ic_featured_business)).into(featuredBusinessCiv);
                 nameTv.setText(((FeaturedDetailsViewModel) mViewModel).getmBean().getApplicationForVo().getCompanyName());
+                fouceTv.setText(mViewModel.getmBean().getVsChoicenessEnshrineDetailVo().isFocusFlag() ? "已关注" : "关注");
                 mWebView.loadUrl(webUrl);
             });
         });

@@ -38,10 +38,6 @@ public class VideoView extends FrameLayout {
         mUrl = url;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
     /** Nothing plays, so there is nothing to loop. */
     public void setLooping(boolean looping) {
     }
@@ -106,10 +102,6 @@ public class VideoView extends FrameLayout {
         if (mPlayState != STATE_IDLE) {
             setPlayState(STATE_IDLE);
         }
-    }
-
-    public int getCurrentPlayState() {
-        return mPlayState;
     }
 
     /** Length of the video in ms; nothing is decoded here, so it is unknown: 0. */
