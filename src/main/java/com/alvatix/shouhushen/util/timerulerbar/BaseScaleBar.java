@@ -82,10 +82,6 @@ public abstract class BaseScaleBar extends View {
         invalidate();
     }
 
-    public long getCursorValue() {
-        return mCursorValue;
-    }
-
     public void setOnCursorListener(OnCursorListener listener) {
         mOnCursorListener = listener;
     }

@@ -30,10 +30,6 @@ public class TimeRulerBar extends BaseScaleBar {
         invalidate();
     }
 
-    public TimeBean getColorScale() {
-        return mColorScale;
-    }
-
     @Override
     protected void onDrawScaleBackground(Canvas canvas) {
         if (mColorScale == null) {

@@ -2,9 +2,12 @@ package com.alvatix.shouhushen.ui.monitor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -29,7 +32,11 @@ public class MonitorBackPlayerActivityTest extends CameraSupport {
     private long today;
     private MonitorBackPlayerActivity activity;
 
-    /** The camera's SD card holds two clips today (01:00-01:30, 02:00-02:10) and one yesterday. */
+    /**
+     * The camera's SD card holds two clips today (08:00-08:30, 09:00-09:10) and one yesterday
+     * (00:00-00:20). After a day is picked the ruler shows it with the cursor at its end and the
+     * former day's clips until the answer comes: today's lie out of sight, yesterday's in sight.
+     */
     private void givenRecordings() {
         givenCamera();
         Calendar midnight = Calendar.getInstance();
@@ -38,9 +45,9 @@ public class MonitorBackPlayerActivityTest extends CameraSupport {
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
         today = midnight.getTimeInMillis() / 1000;
-        clip(today + 3600, today + 5400);
-        clip(today + 7200, today + 7800);
-        clip(today - 86400 + 36000, today - 86400 + 37200);
+        clip(today + 28800, today + 30600);
+        clip(today + 32400, today + 33000);
+        clip(today - 86400, today - 86400 + 1200);
     }
 
     private void clip(long start, long end) {
@@ -60,6 +67,30 @@ public class MonitorBackPlayerActivityTest extends CameraSupport {
         return activity.findViewById(R.id.timeBar);
     }
 
+    /** The recordings the ruler draws around its cursor (coloured spans on its white background). */
+    private int clipsShown() {
+        Canvas canvas = new Canvas();
+        ruler().draw(canvas);
+        int clips = 0;
+        for (int i = 0; i < shadowOf(canvas).getRectPaintHistoryCount(); i++) {
+            clips += shadowOf(canvas).getDrawnRect(i).paint.getColor() != Color.WHITE ? 1 : 0;
+        }
+        return clips;
+    }
+
+    /** Picks the day that starts at this second in the date dialog. */
+    private void pickDay(long day) {
+        click(activity, R.id.player_date_pick_tv);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar picked = Calendar.getInstance();
+        picked.setTimeInMillis(day * 1000);
+        dialog.updateDate(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(new SimpleDateFormat("yyyy年M月d日", Locale.getDefault()).format(new Date(day * 1000)),
+                text(activity, R.id.player_date_pick_tv));
+    }
+
     private void drag(float dx) {
         TimeRulerBar ruler = ruler();
         long now = SystemClock.uptimeMillis();
@@ -73,20 +104,18 @@ public class MonitorBackPlayerActivityTest extends CameraSupport {
     public void todaysRecordingsPlaySpeedUpSeekAndSnapshot() throws Exception {
         givenRecordings();
         openPlayback();
-        waitFor(() -> ruler().getColorScale() != null);
-        assertEquals(2, ruler().getColorScale().getVideoBeans().size());
-        assertEquals((today + 3600) * 1000, ruler().getCursorValue());
-        waitFor(() -> text(activity, R.id.player_time_pick_tv).startsWith("01:00:0"));
+        waitFor(() -> clipsShown() == 2);
+        waitFor(() -> text(activity, R.id.player_time_pick_tv).startsWith("08:00:0"));
         assertTrue(text(activity, R.id.player_flow_tv).startsWith("64.00KB/"));
 
         click(activity, R.id.player_speed_btn);
         assertEquals("x2", text(activity, R.id.player_speed_btn));
         waitFor(() -> text(activity, R.id.player_flow_tv).startsWith("128.00KB/"));
 
-        // Drag the ruler left to 02:01: playback goes on from there.
+        // Drag the ruler (its cursor on the first clip) left to 09:01: playback goes on from there.
         float millisPerPixel = 1800_000f / (60 * app().getResources().getDisplayMetrics().density);
-        drag(-((today + 7260) * 1000 - ruler().getCursorValue()) / millisPerPixel);
-        waitFor(() -> text(activity, R.id.player_time_pick_tv).startsWith("02:01"));
+        drag(-3660_000 / millisPerPixel);
+        waitFor(() -> text(activity, R.id.player_time_pick_tv).startsWith("09:01"));
 
         click(activity, R.id.screenshot_btn);
         File snapshot = new File(toast().substring("已保存截图到: ".length()));
@@ -95,20 +124,18 @@ public class MonitorBackPlayerActivityTest extends CameraSupport {
     }
 
     @Test
-    public void anotherDayShowsThatDaysRecordings() {
+    public void anotherDayShowsAndPlaysThatDaysRecordings() {
         givenRecordings();
         openPlayback();
-        waitFor(() -> ruler().getColorScale() != null);
-        click(activity, R.id.player_date_pick_tv);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.setTimeInMillis((today - 86400) * 1000);
-        dialog.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(new SimpleDateFormat("yyyy年M月d日", Locale.getDefault()).format(new Date(yesterday.getTimeInMillis())),
-                text(activity, R.id.player_date_pick_tv));
-        waitFor(() -> ruler().getColorScale().getVideoBeans().size() == 1);
-        assertEquals((today - 86400 + 36000) * 1000, ruler().getColorScale().getVideoBeans().get(0).getStartTime());
+        waitFor(() -> clipsShown() == 2);
+        pickDay(today - 86400);
+        waitFor(() -> clipsShown() == 1);
+        click(activity, R.id.player_play_btn);
+        waitFor(() -> text(activity, R.id.player_time_pick_tv).startsWith("00:00:0"));
+
+        pickDay(today - 2 * 86400);
+        waitFor(() -> clipsShown() == 0);
+        click(activity, R.id.player_play_btn);
+        assertEquals("无录像", toast());
     }
 }

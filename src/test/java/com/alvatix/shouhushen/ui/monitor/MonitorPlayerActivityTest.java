@@ -159,6 +159,14 @@ public class MonitorPlayerActivityTest extends CameraSupport {
         ((Spinner) activity.findViewById(R.id.flip_setting_spinner)).setSelection(2);
         waitFor(() -> text(activity, R.id.flip_state_tv).equals("垂直翻转"));
         assertEquals(2, cameraState().get("flipType"));
+
+        // Leave and open it again: the page shows the camera's flip and sends none back.
+        controller.pause().stop().destroy();
+        openLiveView(true);
+        click(activity, R.id.player_flip_btn);
+        waitFor(() -> text(activity, R.id.flip_state_tv).equals("垂直翻转"));
+        assertEquals(2, ((Spinner) activity.findViewById(R.id.flip_setting_spinner)).getSelectedItemPosition());
+        assertEquals(2, cameraState().get("flipType"));
     }
 
     @Test

@@ -100,7 +100,8 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
     SimpleDateFormat mYMDSimpleDateFormat;
     protected boolean mIsSoundOn = true;
     /**
-     * Filled from the first search result. While it is null, isVideoSelected refuses to play.
+     * Filled from each search result and cleared by an empty one. While it is null,
+     * isVideoSelected refuses to play.
      */
     private int[] mEventType = null;
     /**
@@ -430,12 +431,14 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
 
     /**
      * Converts each result's second-based start and end into millisecond VideoBeans for the
-     * ruler's coloured ranges, and moves the cursor to the first clip. Only the first non-empty
-     * result sets the window from the first clip's start to the last clip's end and starts
-     * playing. Later searches just redraw.
+     * ruler's coloured ranges, moves the cursor to the first clip and sets the window from the
+     * first clip's start to the last clip's end. Only the first non-empty result starts playing.
+     * An empty result clears the ruler and the window.
      */
     private void addTimeData() {
         if (mViewModel.mSearchVideoList.size() == 0) {
+            timeBar.setColorScale(null);
+            mEventType = null;
             return;
         }
 
@@ -446,11 +449,11 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
         }
         TimeBean colorScale = new TimeBean(timeBeanList);
         timeBar.setColorScale(colorScale);
+        mEventType = mViewModel.mSearchVideoList.get(0).getVideoType();
+        mStartTime = mViewModel.mSearchVideoList.get(0).getStartTime();
+        mEndTime = mViewModel.mSearchVideoList.get(mViewModel.mSearchVideoList.size() - 1).getEndTime();
         if (isFirst) {
             isFirst = false;
-            mEventType = mViewModel.mSearchVideoList.get(0).getVideoType();
-            mStartTime = mViewModel.mSearchVideoList.get(0).getStartTime();
-            mEndTime = mViewModel.mSearchVideoList.get(mViewModel.mSearchVideoList.size() - 1).getEndTime();
             play();
         }
     }

@@ -324,31 +324,11 @@ public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> 
         mFlipSpinner = findViewById(R.id.flip_setting_spinner);
         mFlipTypes = getResources().getStringArray(R.array.flip_type_array);
 
-        mTpContext.reqGetFlipType(tPDevice.getID(), tPDevice.getParentID(), new VMSReqListener<Integer>() {
-            @Override
-            public int callBack(VMSSDKResponse<Integer> vmssdkResponse) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mFlipPrg.setVisibility(View.GONE);
-                        if (vmssdkResponse.getErrCode() == 0) {
-                            Log.w("cloudSDK", "reqGetFlipType" + vmssdkResponse.getData());
-                            // The flip-state label always shows the first entry, whatever type the
-                            // device returned.
-                            mFlipStateTv.setText(mFlipTypes[0]);
-                        }
-                    }
-                });
-                return 0;
-            }
-        });
-
-        mFlipSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        AdapterView.OnItemSelectedListener onFlipSelected = new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Spinner position maps directly to the flip type. Any position above 3 falls back
-                // to type 0. This handler also runs for the initial selection, so it sends a
-                // request when the page is set up.
+                // to type 0.
                 int type = 0;
                 switch (position) {
                     case 0:
@@ -391,6 +371,26 @@ public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
 
+            }
+        };
+        mTpContext.reqGetFlipType(tPDevice.getID(), tPDevice.getParentID(), new VMSReqListener<Integer>() {
+            @Override
+            public int callBack(VMSSDKResponse<Integer> vmssdkResponse) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mFlipPrg.setVisibility(View.GONE);
+                        if (vmssdkResponse.getErrCode() == 0) {
+                            Log.w("cloudSDK", "reqGetFlipType" + vmssdkResponse.getData());
+                            // The camera's type is shown and selected before the listener is set,
+                            // so selecting it sends nothing back.
+                            mFlipStateTv.setText(mFlipTypes[vmssdkResponse.getData()]);
+                            mFlipSpinner.setSelection(vmssdkResponse.getData(), false);
+                            mFlipSpinner.setOnItemSelectedListener(onFlipSelected);
+                        }
+                    }
+                });
+                return 0;
             }
         });
     }
