@@ -129,7 +129,24 @@ final class PersonalOrderEndpoints {
         });
         server.route("order/getDetailsById", r -> {
             Map<String, Object> order = myOrder(store, r, r.get("orderId") != null ? r.get("orderId") : r.get("id"));
-            return order == null ? Envelope.fail(500, "订单不存在") : order;
+            if (order == null) {
+                return Envelope.fail(500, "订单不存在");
+            }
+            // the order's package (a change or renewal names it, a paid purchase made the one with its
+            // orderSn): its id, start, the serials of its devices and its latest return record
+            Map<String, Object> result = new LinkedHashMap<>(order);
+            for (Map<String, Object> combo : store.select("combos", c -> same(c.get("id"), order.get("userComboId"))
+                    || same(c.get("orderSn"), order.get("orderSn")))) {
+                List<String> codes = new ArrayList<>();
+                PersonalServiceEndpoints.comboMachines(store, combo).forEach(m -> codes.add(String.valueOf(m.get("deviceCode"))));
+                List<Map<String, Object>> back = store.select("services", s -> "2".equals(s.get("type")) && same(s.get("userComboId"), combo.get("id")));
+                Map<String, Object> giveBack = back.isEmpty() ? null : back.get(back.size() - 1);
+                result.put("userComboId", combo.get("id"));
+                result.put("startTime", combo.get("startTime"));
+                result.put("deviceCodeText", codes.isEmpty() && giveBack != null ? giveBack.get("deviceCodeText") : String.join(",", codes));
+                result.put("giveBack", giveBack);
+            }
+            return result;
         });
 
         // ---- platform entry: one application per user, reviewed by the platform ("audit" until "succeed")

@@ -7,7 +7,8 @@
  *   status ("applying", then "received" after the provider took the devices, "giveBack" when a
  *   return's money is due, "complete"), statusName, feeStatus ("" none, "fee" to pay, "pay" paid),
  *   deductMoney, payMoney (money to hand back on a return), userComboId, userComboName,
- *   machineAmount, mahcineTypeName, deviceCodeText, businessName, businessPhone.
+ *   machineAmount, mahcineTypeName, deviceCodeText, businessName, businessPhone, giveBackTime (when
+ *   the provider took the devices).
  * - "dicts": dictCode, id, text, value (maintain_category, back_category, maintain_money).
  * - "coupons": the user's reward coupons: userId, awardMoney, status ("0" unused, "1" used).
  * - "machineRecords": who used a device: machineId, serviceSn, linkmanName, cellPhone, startTime,
@@ -125,6 +126,7 @@ final class PersonalServiceEndpoints {
             }
             Map<String, Object> order = prepay("FEE");
             service.put("feeOrderSn", order.get("orderSn"));
+            order.put("tradeState", "pay".equals(service.get("feeStatus")) ? "SUCCESS" : "NOTPAY");
             return order;
         });
 
@@ -178,6 +180,7 @@ final class PersonalServiceEndpoints {
             if (scanType == 0 || scanType == 2) {
                 setStatus(service, "complete");
             } else if (scanType == 1) {
+                service.put("giveBackTime", now());
                 setStatus(service, "2".equals(service.get("type")) ? "giveBack" : "received");
             } else {
                 return Envelope.fail(500, "扫码类型错误");
@@ -404,7 +407,7 @@ final class PersonalServiceEndpoints {
                 Object name = machine.get("machineName") == null ? machine.get("name") : machine.get("machineName");
                 machines.add(Map.of("machineName", String.valueOf(name), "platformNumber", String.valueOf(machine.get("deviceCode"))));
             }
-            Map<String, Object> result = fields(combo, "name", "startTime", "endTime");
+            Map<String, Object> result = fields(combo, "name", "startTime", "endTime", "comboName", "dataType", "amountCombo", "machineAmount");
             result.put("machines", machines);
             return result;
         });

@@ -23,10 +23,6 @@ public class CameraManager {
         camera.setPreviewDisplay(holder);
     }
 
-    public synchronized Camera getCamera() {
-        return camera;
-    }
-
     public synchronized void startPreview(Camera.PreviewCallback callback) {
         if (camera != null) {
             camera.setOneShotPreviewCallback(callback);

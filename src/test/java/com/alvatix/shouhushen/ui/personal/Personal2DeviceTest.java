@@ -85,11 +85,22 @@ public class Personal2DeviceTest extends Personal2Support {
 
     @Test
     public void returnAddAndAfterSaleLeadToTheirScreens() {
+        row("dicts", "dictCode", "back_category", "text", "不想用了", "value", "1");
         Activity devices = openDevices();
         itemView(devices.findViewById(R.id.recycler_view), 0).findViewById(R.id.return_device_tv).performClick();
         Intent back = shadowOf(devices).getNextStartedActivity();
         assertEquals(PersonalApplyReturnActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(active.get("id"), back.getStringExtra("mId"));
+        Activity form = start(back);
+        click(itemView(form.findViewById(R.id.recycler_view), 0));
+        type(form, R.id.return_describe_tv, "搬家");
+        type(form, R.id.contacts_et, "小王");
+        type(form, R.id.contacts_telephone_et, "13900000001");
+        type(form, R.id.contacts_address_et, "人民路1号");
+        click(form, R.id.confirm_btn);
+        waitFor(form::isFinishing);
+        answer(devices, form);
+        waitFor(() -> itemView(devices.findViewById(R.id.recycler_view), 0).findViewById(R.id.return_device_tv).getVisibility() == View.GONE);
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         devices.findViewById(R.id.right_ib).performClick();

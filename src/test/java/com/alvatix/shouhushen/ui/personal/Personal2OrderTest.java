@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
@@ -96,16 +95,32 @@ public class Personal2OrderTest extends Personal2Support {
         waitForText(orders, "进行中");
     }
 
+    private Activity installUse(Map<String, Object> order) {
+        return open(ARouter.getInstance().build("/personal/PersonalMyOrderInstallUseDetailsActivity")
+                .withString("mId", (String) order.get("id")).withInt("mOrderStatus", 1));
+    }
+
+    /** The section the order's package calls for: waiting for the install, in use, being returned. */
     @Test
     public void anInstalledOrderLeadsToItsReturn() {
         Map<String, Object> me = signIn("13900000001", "nickname", "小王");
         Map<String, Object> order = order(me.get("id"), "SN1");
-        Activity details = open(ARouter.getInstance().build("/personal/PersonalMyOrderInstallUseDetailsActivity")
-                .withString("mId", (String) order.get("id")).withInt("mOrderStatus", 1));
-        waitFor(() -> details.findViewById(R.id.cost_info_cl).getVisibility() == View.GONE);
+        Map<String, Object> combo = row("combos", "userId", me.get("id"), "name", "标准套餐", "orderSn", "SN1",
+                "comboStatus", 1, "machineAmount", 1, "startTime", "2024-06-02 09:00:00");
+        waitForText(installUse(order), "2024-06-01");
+        row("machines", "deviceCode", "D100", "userId", me.get("id"), "userComboId", combo.get("id"));
+        Activity details = installUse(order);
+        waitForText(details, "D100");
+        assertTrue(shows(details.findViewById(R.id.my_order_use), "2024-06-02 09:00:00"));
         click(details, R.id.apply_return_tv);
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(PersonalApplyReturnActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(order.get("id"), next.getStringExtra("mId"));
+        assertEquals(combo.get("id"), next.getStringExtra("mId"));
+
+        row("services", "userId", me.get("id"), "type", "2", "userComboId", combo.get("id"), "serviceSn", "FW9",
+                "categoryName", "不想用了", "payMoney", 80.0);
+        shadowOf(details).receiveResult(next, Activity.RESULT_OK, null);
+        waitForText(details, "FW9");
+        assertTrue(shows(details.findViewById(R.id.my_order_return), "80.0元"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.ui.personal.fragment.PersonalProvideServiceSelectDeviceDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -120,11 +120,26 @@ public class Personal2ProvideServiceTest extends Personal2Support {
         provider();
         Map<String, Object> install = row("orderRecords", "providerId", provider.get("id"), "type", "1", "contacts", "王先生",
                 "telephone", "13900000001", "address", "人民路1号", "comboContent", "家庭套餐", "recordNumber", 7,
-                "detailStatus", 0, "detailStatusText", "待安装", "machines", new ArrayList<>(List.of(Map.of("platformNumber", "SN1"))));
+                "detailStatus", 0, "detailStatusText", "待安装");
         Map<String, Object> back = row("orderRecords", "providerId", provider.get("id"), "type", "2", "contacts", "王先生",
                 "detailStatusText", "待归还", "izReturnButton", true, "categoryText", "套餐到期");
 
         Activity installing = details(install, 1);
+        waitForText(installing, "家庭套餐");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(installing, R.id.install_matching_device_tv);
+        Activity scan = start(shadowOf(installing).getNextStartedActivity());
+        click(scan, R.id.device_id_add_tv);
+        Activity typed = start(shadowOf(scan).getNextStartedActivity());
+        type(typed, R.id.device_id_et, "SN1");
+        click(typed, R.id.confirm_btn);
+        answer(scan, typed);
+        Activity device = start(shadowOf(scan).getNextStartedActivity());
+        assertEquals("SN1", text(device, R.id.serial_number_tv));
+        click(device, R.id.confirm_btn);
+        waitFor(device::isFinishing);
+        answer(scan, device);
+        answer(installing, scan);
         waitForText(installing, "SN1");
         click(installing, R.id.install_device_complete_tv);
         confirmDialog();

@@ -38,8 +38,9 @@ public class Personal2WebAndPayTest extends Personal2Support {
     @Test
     public void payTesterSplitsTheFieldsItSends() {
         Activity pay = Robolectric.buildActivity(payEditActivity.class).setup().get();
+        ((EditText) pay.findViewById(R.id.douhaogekai_et)).setText("wx42,nonce42,1700000042,SIGN42");
         pay.findViewById(R.id.right_btn).performClick();
-        assertEquals("wx0519473568001916f0283fbec51f0e0000", ((EditText) pay.findViewById(R.id.prepayId_et)).getText().toString());
-        assertEquals("93C7D904B35BF9D66B5E80344EDE0A79", ((EditText) pay.findViewById(R.id.sign_et)).getText().toString());
+        assertEquals("wx42", ((EditText) pay.findViewById(R.id.prepayId_et)).getText().toString());
+        assertEquals("SIGN42", ((EditText) pay.findViewById(R.id.sign_et)).getText().toString());
     }
 }

@@ -26,6 +26,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,7 @@ public class PersonalAfterSaleTest extends AccountSupport {
         return message == null ? null : message.getText().toString();
     }
 
-    /** P9: the list by tab, its fee payment (WeChat never reports it paid), a row opening its record. */
+    /** P9: the list by tab, its fee payment (WeChat is asked, never reports it paid), a row opening its record. */
     @Test
     public void afterSaleListAndFeePayment() {
         Map<String, Object> user = signIn("13800000005");
@@ -92,6 +93,8 @@ public class PersonalAfterSaleTest extends AccountSupport {
         click(row.findViewById(R.id.pay_tv));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_pay_btn));
         waitFor(() -> repair.get("feeOrderSn") != null);
+        // the WeChat SDK logs each request it is asked to send (none gets through: WeChat is absent here)
+        waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq")));
         EventBus.getDefault().post(new WxPayCallbackBean(0, "ext_data_after_sale_fragment"));
         waitFor(() -> app().getString(R.string.monitor_abnormal_msg_tips).equals(message()));
 

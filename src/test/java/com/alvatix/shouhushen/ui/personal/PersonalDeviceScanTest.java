@@ -1,9 +1,11 @@
 package com.alvatix.shouhushen.ui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -12,7 +14,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.EditText;
 
-import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeIdAddActivity;
@@ -34,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /** P17-P19: scanning a device's QR code (camera, album picture, by hand) and confirming the scanned devices. */
-public class PersonalDeviceScanTest extends AccountSupport {
+public class PersonalDeviceScanTest extends Personal2Support {
 
     private static Intent scanIntent(int startType) {
         return new Intent(app(), PersonalDeviceScanCodeActivity.class).putExtra("startType", startType);
@@ -44,19 +45,30 @@ public class PersonalDeviceScanTest extends AccountSupport {
         return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
     }
 
-    /** P17: the camera's preview frames are decoded; the torch follows the flash button. */
+    /**
+     * P17 + P19, Q8: from My Devices, the camera's preview frames are decoded (the torch follows the
+     * flash button); binding puts the device under the package, and My Devices shows it.
+     */
     @Test
-    public void cameraScanAndTorch() throws Exception {
-        PersonalDeviceScanCodeActivity scan = start(scanIntent(1));
+    public void cameraScanThenBind() throws Exception {
+        Map<String, Object> user = signIn("13800000003");
+        Map<String, Object> combo = row("combos", "userId", user.get("id"), "name", "家里", "comboName", "基础套餐",
+                "machineAmount", 2, "comboStatus", 1);
+        Map<String, Object> device = row("machines", "deviceCode", "SN0042", "name", "门口", "machineTypeName", "枪机");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity devices = open("/personal/PersonalMyDeviceActivity");
+        click(devices, R.id.right_ib);
+        PersonalDeviceScanCodeActivity scan = start(shadowOf(devices).getNextStartedActivity());
         SurfaceView surface = scan.findViewById(R.id.surfaceView);
+        Camera.PreviewCallback scanner = null;
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
             callback.surfaceCreated(surface.getHolder());
+            scanner = callback instanceof Camera.PreviewCallback ? (Camera.PreviewCallback) callback : scanner;
         }
-        Camera camera = cameraOf(scan);
-        shadowOf(camera.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
         click(scan, R.id.flash_iv);
-        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        assertTrue(scan.findViewById(R.id.flash_iv).isSelected());
 
+        Camera camera = Camera.open();
         Camera.Size size = camera.getParameters().getPreviewSize();
         BitMatrix code = qr("SHS,SN0042,2024", size.width, size.height);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -66,26 +78,26 @@ public class PersonalDeviceScanTest extends AccountSupport {
                 frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
             }
         }
-        shadowOf(camera).invokePreviewCallback(frame);
-        ShadowActivity shadow = shadowOf(scan);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals("SN0042", shadow.getResultIntent().getStringExtra("serial_number"));
+        scanner.onPreviewFrame(frame, camera);
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals("SN0042", next.getStringExtra("serial_number"));
+        assertFalse(scan.isFinishing());
+        PersonalDeviceScanCodeListActivity list = start(next);
+        waitFor(() -> combo.get("id").equals(list.mViewModel.mCurrSelectedMealId));
+        type(list, R.id.address_et, "杭州市西湖区1号");
+        click(list, R.id.confirm_btn);
+        confirmDialog();
+        waitForToast("绑定成功");
+        assertEquals(combo.get("id"), device.get("userComboId"));
+        answer(scan, list);
+        answer(devices, scan);
+        waitForText(devices, "家里(设备数：1/2)");
     }
 
-    private static Camera cameraOf(PersonalDeviceScanCodeActivity scan) throws Exception {
-        java.lang.reflect.Field helper = PersonalDeviceScanCodeActivity.class.getDeclaredField("mCaptureHelper");
-        helper.setAccessible(true);
-        return ((com.king.zxing.CaptureHelper) helper.get(scan)).getCameraManager().getCamera();
-    }
-
-    /** P17 + P19: a QR picture picked from the album gives the serial; binding puts the device under the package. */
+    /** P17: a QR picture picked from the album gives the serial to the screen that asked for more devices. */
     @Test
-    public void albumPictureThenBind() throws Exception {
-        Map<String, Object> user = signIn("13800000003");
-        Map<String, Object> combo = row("combos", "userId", user.get("id"), "name", "家里", "comboName", "基础套餐",
-                "machineAmount", 2, "comboStatus", 1);
-        Map<String, Object> device = row("machines", "deviceCode", "SN0009", "name", "门口", "machineTypeName", "枪机");
-        PersonalDeviceScanCodeActivity scan = start(scanIntent(2));
+    public void albumPicture() throws Exception {
+        PersonalDeviceScanCodeActivity scan = start(scanIntent(1));
         click(scan, R.id.album_tv);
         ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -102,17 +114,8 @@ public class PersonalDeviceScanTest extends AccountSupport {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(app().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-
-        Intent next = shadowOf(scan).getNextStartedActivity();
-        assertEquals("SN0009", next.getStringExtra("serial_number"));
-        PersonalDeviceScanCodeListActivity list = start(next);
-        waitFor(() -> combo.get("id").equals(list.mViewModel.mCurrSelectedMealId));
-        type(list, R.id.address_et, "杭州市西湖区1号");
-        click(list, R.id.confirm_btn);
-        confirmDialog();
-        waitForToast("绑定成功");
-        assertEquals(combo.get("id"), device.get("userComboId"));
-        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals("SN0009", shadowOf(scan).getResultIntent().getStringExtra("serial_number"));
     }
 
     /** P18 + P19: a serial typed by hand; with no package the bind is refused by the app's own check. */

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.shouhushen.AccountSupport;
@@ -22,6 +24,7 @@ import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowBuyDetailsActivit
 import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowPackageActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowPackageDetailsActivity;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -91,7 +94,10 @@ public class PersonalFlowPackageTest extends AccountSupport {
         itemView(active, 0);
     }
 
-    /** P22: package details with its devices, the purchase timeline, adding a device to an install, the device picker. */
+    /**
+     * P22: package details with its devices, the purchase timeline, adding a device to an install,
+     * the device picker (it returns the picked row), the details' plan upgrade (from the package's devices).
+     */
     @Test
     public void packageScreensNothingStarts() {
         Map<String, Object> user = signIn("13800000013");
@@ -115,8 +121,27 @@ public class PersonalFlowPackageTest extends AccountSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(adding).getResultCode());
         assertTrue(String.valueOf(install.get("machines")).contains("SN0100"));
 
+        Map<String, Object> first = row("orders", "userId", user.get("id"), "orderSn", "SN1", "title", "客厅套餐");
+        row("orders", "userId", user.get("id"), "orderSn", "SN2", "title", "卧室套餐");
         PersonalDeviceSelectActivity select = start(new Intent(app(), PersonalDeviceSelectActivity.class));
+        RecyclerView picks = select.findViewById(R.id.recycler_view);
+        waitFor(() -> picks.getAdapter().getItemCount() == 2);
+        assertEquals("卧室套餐", text(itemView(picks, 0).findViewById(R.id.name_tv)));
+        click(itemView(picks, 1));
         click(select, R.id.confirm_btn);
-        assertEquals("1111", shadowOf(select).getResultIntent().getStringExtra("deviceId"));
+        assertEquals(first.get("id"), shadowOf(select).getResultIntent().getStringExtra("deviceId"));
+        assertEquals("客厅套餐", shadowOf(select).getResultIntent().getStringExtra("deviceName"));
+
+        row("combo_rules", "content", "规则");
+        row("plans", "comboId", "c1", "name", "基础套餐", "dataType", 1, "pledgeType", 0, "comboMoney", 20.0, "amountCombo", 10.0,
+                "machinePriceList", List.of(map("machineTypeId", "t1", "name", "室内机", "cashPledge", 100.0)));
+        click(details, R.id.upgrade_meal_btn);
+        AppCompatActivity buy = start(shadowOf(details).getNextStartedActivity());
+        waitFor(() -> !text(buy, R.id.total_tv).isEmpty());
+        click(buy, R.id.confirm_pay_tv);
+        click(((DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("tag")).getDialog().findViewById(R.id.confirm_pay_btn));
+        List<Map<String, Object>> orders = server.store().table("orders");
+        waitFor(() -> orders.size() == 3);
+        assertEquals(List.of("change", 2), List.of(orders.get(2).get("orderType"), orders.get(2).get("machineAmount")));
     }
 }

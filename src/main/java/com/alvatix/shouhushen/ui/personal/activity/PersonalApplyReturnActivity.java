@@ -80,12 +80,13 @@ public class PersonalApplyReturnActivity extends BaseActivity<PersonalApplyRetur
     public void onViewClicked(View view) {
         // The four field values are read as raw strings at click time and passed on unchanged. On
         // success the event asks listeners to switch to tab 0 with changeTab set, and then finish
-        // closes this screen.
+        // closes this screen with RESULT_OK.
         mViewModel.applyReturn(PersonalApplyReturnActivity.this, mId, returnDescribeTv.getText().toString(), contactsEt.getText().toString(), contactsTelephoneEt.getText().toString(), contactsAddressEt.getText().toString(), () -> {
             UpdatePageCallbackBean bean=new UpdatePageCallbackBean();
             bean.setCurrentTab(0);
             bean.setChangeTab(true);
             EventBus.getDefault().post(bean);
+            setResult(RESULT_OK);
             finish();
         });
     }

@@ -55,6 +55,10 @@ public class PersonalDeviceScanCodeActivity extends BaseActivity<PersonalDeviceS
      */
     public static final int START_TYPE_PROVIDE_REPAIR_SEND = 5;
     /**
+     * 临时起始状态：安装单匹配设备（orderId 为安装单）
+     */
+    public static final int START_TYPE_INSTALL_MATCH = 6;
+    /**
      * 使用zxing的扫描控件
      */
     @BindView(R.id.surfaceView)
@@ -150,8 +154,9 @@ public class PersonalDeviceScanCodeActivity extends BaseActivity<PersonalDeviceS
         }else {
             serial_number = arr[0];
         }
-        // Continue-add returns the serial to the caller; the other four types open the scan-code
-        // list page. Any other startType does nothing, and the page stays open.
+        // Continue-add returns the serial to the caller; install matching opens the device info
+        // page for the install job; the other four types open the scan-code list page. Both pages
+        // answer under 19. Any other startType does nothing, and the page stays open.
         switch (startType){
             //持续添加
             case START_TYPE_CONTINUE_ADD:
@@ -170,7 +175,11 @@ public class PersonalDeviceScanCodeActivity extends BaseActivity<PersonalDeviceS
                         .withString("orderId",orderId)
                         .withInt("startType",startType)
                         .navigation(this, 19,mLoginNavCallbackImpl);
-                finish();
+                break;
+            //安装单匹配设备
+            case START_TYPE_INSTALL_MATCH:
+                startActivityForResult(new Intent(this, PersonalDeviceIdAddActivity.class)
+                        .putExtra("mId", orderId).putExtra("mDeviceId", serial_number), 19);
                 break;
         }
 
@@ -271,6 +280,8 @@ public class PersonalDeviceScanCodeActivity extends BaseActivity<PersonalDeviceS
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_PHOTO && data != null) {
                 parsePhoto(data);
+            } else if (requestCode == PersonalDeviceScanCodeIdAddActivity.REQUEST_CODE && startType == START_TYPE_INSTALL_MATCH) {
+                finishResult(data.getStringExtra("serial_number"));
             } else if (requestCode == PersonalDeviceScanCodeIdAddActivity.REQUEST_CODE) {
                 // Only a continue-add result carries the serial back up; any other result is
                 // passed on without data.

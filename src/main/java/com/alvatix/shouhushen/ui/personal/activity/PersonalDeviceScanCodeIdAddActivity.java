@@ -78,8 +78,9 @@ public class PersonalDeviceScanCodeIdAddActivity extends BaseActivity<PersonalDe
                         return;
                     }
                 }
-                //持续添加
-                if (startType == PersonalDeviceScanCodeActivity.START_TYPE_CONTINUE_ADD){
+                //持续添加、安装单匹配设备：序列号交回扫码页
+                if (startType == PersonalDeviceScanCodeActivity.START_TYPE_CONTINUE_ADD
+                        || startType == PersonalDeviceScanCodeActivity.START_TYPE_INSTALL_MATCH){
                     Intent intent = new Intent();
                     intent.putExtra("serial_number",deviceIdEt.getText().toString().trim());
                     intent.putExtra("startType",startType);

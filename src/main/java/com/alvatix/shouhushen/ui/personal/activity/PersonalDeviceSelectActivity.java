@@ -101,12 +101,14 @@ public class PersonalDeviceSelectActivity extends BaseActivity<PersonalDeviceSel
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.confirm_btn:
-                Intent intent = new Intent();
-                // The result carries fixed extras and ignores mCurrentSelectPosition; -1 equals
-                // RESULT_OK.
-                intent.putExtra("deviceId", "1111");
-                intent.putExtra("deviceName", "设备信息名称");
-                setResult(-1, intent);
+                // The result carries the picked row's id and title; -1 equals RESULT_OK. With no row
+                // to pick it closes without a result.
+                if (mViewModel.mCurrentSelectPosition < mViewModel.getmList().size()) {
+                    Intent intent = new Intent();
+                    intent.putExtra("deviceId", mViewModel.getmList().get(mViewModel.mCurrentSelectPosition).getId());
+                    intent.putExtra("deviceName", mViewModel.getmList().get(mViewModel.mCurrentSelectPosition).getTitle());
+                    setResult(-1, intent);
+                }
                 finish();
                 break;
         }

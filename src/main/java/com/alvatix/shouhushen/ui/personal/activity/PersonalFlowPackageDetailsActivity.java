@@ -2,7 +2,8 @@
  * Shows one flow-package order: the injected orderId goes to getMachineComboDetail in the view
  * model. When that request succeeds, the package name, start time and end time are copied into the
  * header text views. The adapter receives the view model itself, so the list reads its rows from
- * there. The upgrade button opens the purchase screen with start type 2 and the same order id.
+ * there. The upgrade button opens the purchase screen with start type 2, the same order id and the
+ * loaded package's device count and description, as the flow package list's change button does.
  */
 package com.alvatix.shouhushen.ui.personal.activity;
 
@@ -21,7 +22,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.ui.personal.adapter.PersonalFlowPackageDetailsAdapter;
+import com.alvatix.shouhushen.ui.personal.model.PersonalFlowPackageDetailsModel;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalFlowPackageDetailsViewModel;
+import com.alvatix.shouhushen.util.ShsCalculationUtils;
 
 /**
  * 流量套餐详情
@@ -86,8 +89,12 @@ public class PersonalFlowPackageDetailsActivity extends BaseActivity<PersonalFlo
             // BaseActivity.
             case R.id.upgrade_meal_btn:
                 // 升级套餐
+                PersonalFlowPackageDetailsModel.ResultBean bean = mViewModel.getDetailsBean();
+                String flow = bean.getDataType() == 1 ? "流量:" + ShsCalculationUtils.keep2decimal(bean.getAmountCombo()) + "GB" : "无限流量";
                 ARouter.getInstance().build("/monitor/MonitorPurchaseActivity")
                         .withInt("startType", 2)
+                        .withString("currMealInfo", "月费:" + bean.getComboName() + "," + flow + ",设备数量：" + bean.getMachineAmount())
+                        .withInt("currMealNum", bean.getMachineAmount())
                         .withString("userComboId", orderId)
                         .navigation(this, mLoginNavCallbackImpl);
                 break;

@@ -1,14 +1,15 @@
 /*
  * Shows the details of an installation or in-use order, picked by the order id and status received
  * through the route, and lets the user start a return request. initView sets the title and asks
- * the view model for the order details; when they arrive, showData adjusts which sections are
- * visible. The return request is opened for a result. A successful result both marks this screen's
- * own result as OK and reloads the details.
+ * the view model for the order details; when they arrive, showData shows the section the order's
+ * state calls for, filled from the details. The return request is opened for a result. A
+ * successful result both marks this screen's own result as OK and reloads the details.
  */
 package com.alvatix.shouhushen.ui.personal.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.ui.personal.layout.MyOrderReturnDetailsLayout;
 import com.alvatix.shouhushen.ui.personal.layout.MyOrderUseDetailsLayout;
 import com.alvatix.shouhushen.ui.personal.layout.MyOrderWaitInstallDetailsLayout;
+import com.alvatix.shouhushen.ui.personal.model.PersonalMyOrderDetailsModel;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalMyOrderInstallUseDetailsViewModel;
 
 @Route(path = "/personal/PersonalMyOrderInstallUseDetailsActivity")
@@ -92,21 +94,37 @@ public class PersonalMyOrderInstallUseDetailsActivity extends BaseActivity<Perso
     }
 
     private void showData() {
-        myOrderUse.setVisibility(View.GONE);
-        installBottomCl.setVisibility(View.GONE);
-        myOrderWaitInstall.setVisibility(View.GONE);
-        costInfoCl.setVisibility(View.GONE);
-        depositDescriptionTv.setVisibility(View.GONE);
+        // The order's state picks the section: its package being returned, in use (devices bound),
+        // or else waiting for the install.
+        PersonalMyOrderDetailsModel.ResultBean bean = mViewModel.getDetailsBean();
+        boolean returning = bean.getGiveBack() != null;
+        boolean inUse = !returning && !TextUtils.isEmpty(bean.getDeviceCodeText());
+        myOrderReturn.setVisibility(returning ? View.VISIBLE : View.GONE);
+        myOrderUse.setVisibility(inUse ? View.VISIBLE : View.GONE);
+        installBottomCl.setVisibility(inUse ? View.VISIBLE : View.GONE);
+        myOrderWaitInstall.setVisibility(returning || inUse ? View.GONE : View.VISIBLE);
+        costInfoCl.setVisibility(returning ? View.GONE : View.VISIBLE);
+        depositDescriptionTv.setVisibility(returning ? View.GONE : View.VISIBLE);
+        mealAmountTv.setText(bean.getComboMoney() + "元");
+        depositTv.setText(bean.getCashPledge() + "元");
+        installPayAmountTv.setText(bean.getPayAmount() + "元");
+        if (returning) {
+            myOrderReturn.showData(mViewModel);
+        } else if (inUse) {
+            myOrderUse.showData(bean);
+        } else {
+            myOrderWaitInstall.showData(bean);
+        }
     }
 
     @OnClick({R.id.apply_return_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.apply_return_tv:
-                // Opens the return-request screen with this order's id under request code 25, so
-                // that onActivityResult can recognise its answer. mLoginNavCallbackImpl is passed
-                // as the navigation callback.
-                ARouter.getInstance().build("/personal/PersonalApplyReturnActivity").withString("mId", mId).navigation(this, 25, mLoginNavCallbackImpl);
+                // Opens the return-request screen with this order's package id under request code
+                // 25, so that onActivityResult can recognise its answer. mLoginNavCallbackImpl is
+                // passed as the navigation callback.
+                ARouter.getInstance().build("/personal/PersonalApplyReturnActivity").withString("mId", mViewModel.getDetailsBean().getUserComboId()).navigation(this, 25, mLoginNavCallbackImpl);
                 break;
         }
     }

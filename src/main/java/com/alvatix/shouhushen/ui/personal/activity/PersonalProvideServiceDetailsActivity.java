@@ -161,11 +161,12 @@ public class PersonalProvideServiceDetailsActivity extends BaseActivity<Personal
     @AfterPermissionGranted(RC_STORAGE_CAMERA)
     public void matchingDevice() {
         // With both permissions held, the scan screen opens with the same request code 25 that the
-        // return flow uses.
+        // return flow uses; a scanned or typed serial is matched to this install job.
         if (hasLocationAndContactsPermissions()) {
             ARouter.getInstance()
                     .build("/personal/PersonalScanCodeActivity")
                     .withString("orderId", mViewModel.getDetailsBean().getId())
+                    .withInt("startType", PersonalDeviceScanCodeActivity.START_TYPE_INSTALL_MATCH)
                     .navigation(this, 25, mLoginNavCallbackImpl);
         } else {
             // Without them, the request is made under RC_STORAGE_CAMERA; once all are granted

@@ -80,8 +80,6 @@ public class payEditActivity extends BaseActivity<PersonalInfoEditViewModel> {
             @Override
             public void onClick(View view) {
                 Logger.i("----", "----BAOCUN");
-                douhaogekai_et.setText("wx23145515119146ac84f9b1e292dc1a0000,1607076663327,1607076663,550C5DD1AF07893E12168816C9603599");
-                douhaogekai_et.setText("wx0519473568001916f0283fbec51f0e0000,2c997b9076d25fb00176d25fb2cf0002,1609847255,93C7D904B35BF9D66B5E80344EDE0A79");
                 // 逗号分隔：prepayId,nonceStr,timeStamp,sign
                 String[] douhaogekai_s = douhaogekai_et.getText().toString().split(",");
                 prepayIdEt.setText(douhaogekai_s[0]);

@@ -2,6 +2,7 @@ package com.alvatix.shouhushen.ui.personal.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -9,8 +10,8 @@ import butterknife.internal.Utils;
 import com.alvatix.shouhushen.R;
 
 /**
- * Binds the select_iv image into the holder; a layout without that id makes the lookup throw at
- * construction.
+ * Binds the name_tv text and the select_iv image into the holder; a layout without those ids makes
+ * the lookup throw at construction.
  */
 public class PersonalDeviceSelectAdapter$ViewHolder_ViewBinding implements Unbinder {
   private PersonalDeviceSelectAdapter.ViewHolder target;
@@ -19,6 +20,7 @@ public class PersonalDeviceSelectAdapter$ViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
     target.selectIv = Utils.findRequiredViewAsType(source, R.id.select_iv, "field 'selectIv'", ImageView.class);
   }
 
@@ -29,6 +31,7 @@ public class PersonalDeviceSelectAdapter$ViewHolder_ViewBinding implements Unbin
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.nameTv = null;
     target.selectIv = null;
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,6 +43,7 @@ public class PersonalDeviceSelectAdapter extends BaseAdapter<PersonalDeviceSelec
         } else {
             viewHolder.itemView.setPadding(0, 0, 0, 0);
         }
+        viewHolder.nameTv.setText(mViewModel.getmList().get(i).getTitle());
 
         // Exactly one row shows the check mark, the one whose position equals
         // mCurrentSelectPosition; set it to an out-of-range index to show none.
@@ -55,13 +57,13 @@ public class PersonalDeviceSelectAdapter extends BaseAdapter<PersonalDeviceSelec
 
     @Override
     public int getItemCount() {
-        // The count is the list size plus 15, so rows are drawn even with an empty list; binding
-        // never reads the list, so no index error follows.
-        return mViewModel.getmList().size()+15;
+        return mViewModel.getmList().size();
     }
 
     class ViewHolder extends BaseAdapter.ViewHolder {
 
+        @BindView(R.id.name_tv)
+        TextView nameTv;
         @BindView(R.id.select_iv)
         ImageView selectIv;
 

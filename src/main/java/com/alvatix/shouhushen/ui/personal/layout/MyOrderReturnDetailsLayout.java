@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.ui.personal.model.PersonalAfterSaleDetailsModel;
+import com.alvatix.shouhushen.ui.personal.model.PersonalMyOrderDetailsModel;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalMyOrderInstallUseDetailsViewModel;
 
 /**
@@ -89,8 +91,28 @@ public class MyOrderReturnDetailsLayout extends LinearLayout {
     }
 
     /**
-     * This method does nothing, so calling it leaves every bound view unchanged.
+     * Fills the bound views from the order's details and its package's return record, which must
+     * be present.
      */
     public void showData(PersonalMyOrderInstallUseDetailsViewModel model) {
+        PersonalMyOrderDetailsModel.ResultBean bean = model.getDetailsBean();
+        PersonalAfterSaleDetailsModel.ResultBean giveBack = bean.getGiveBack();
+        returnNameTv.setText(bean.getTitle());
+        returnOrderInfoTv.setText(bean.getOrderSn());
+        returnMealTv.setText(bean.getComboName());
+        returnDeviceNumTv.setText(bean.getMachineAmount() + "");
+        returnSerialNumberTv.setText(bean.getDeviceCodeText());
+        returnUseTimeTv.setText(bean.getStartTime());
+        returnAddressTv.setText(bean.getReceiverDetailAddress());
+        returnServiceNumberTv.setText(giveBack.getServiceSn());
+        returnApplyTimeTv.setText(giveBack.getApplyTime());
+        returnTimeTv.setText(giveBack.getGiveBackTime());
+        returnFaultTypeTv.setText(giveBack.getCategoryName());
+        returnDescribeTv.setText(giveBack.getDescription());
+        returnContactsAddressTv.setText(giveBack.getLinkmanAddress());
+        returnContactsTv.setText(giveBack.getLinkmanName());
+        returnContactsTelephoneTv.setText(giveBack.getCellPhone());
+        returnMealAmountTv.setText(bean.getCashPledge() + "元");
+        returnAmountConfirmTv.setText(giveBack.getPayMoney() + "元");
     }
 }

@@ -64,8 +64,17 @@ public class MyOrderUseDetailsLayout extends LinearLayout {
     }
 
     /**
-     * This method has an empty body, so calling it changes nothing on screen.
+     * Fills the bound views from the order's details and its package's devices.
      */
     public void showData(PersonalMyOrderDetailsModel.ResultBean bean) {
+        useNameTv.setText(bean.getTitle());
+        useOrderInfoTv.setText(bean.getOrderSn());
+        useMealTv.setText(bean.getComboName());
+        useDeviceNumTv.setText(bean.getMachineAmount() + "");
+        useSerialNumberTv.setText(bean.getDeviceCodeText());
+        useUseTimeTv.setText(bean.getStartTime());
+        useContactsTv.setText(bean.getReceiverName());
+        useContactsTelephoneTv.setText(bean.getReceiverPhone());
+        useAddressTv.setText(bean.getReceiverDetailAddress());
     }
 }

@@ -68,9 +68,16 @@ public class MyOrderWaitInstallDetailsLayout extends LinearLayout {
     }
 
     /**
-     * Empty body. Calling it does not fill any of the bound views.
+     * Fills the bound views from the order's details.
      */
     public void showData(PersonalMyOrderDetailsModel.ResultBean bean) {
-
+        installNameTv.setText(bean.getTitle());
+        installAppointmentOrderTv.setText(bean.getOrderSn());
+        installDeviceNumTv.setText(bean.getMachineAmount() + "");
+        installMealTv.setText(bean.getComboName());
+        installInstallTimeTv.setText(bean.getInstallDate());
+        installContactsTv.setText(bean.getReceiverName());
+        installContactsTelephoneTv.setText(bean.getReceiverPhone());
+        installAddressTv.setText(bean.getReceiverDetailAddress());
     }
 }

@@ -29,6 +29,7 @@ public class PersonalAfterSaleDetailsModel extends BaseModel {
         private String userComboName;
         private double deductMoney;
         private double payMoney;
+        private String giveBackTime;
 
         public String getDescription() {
             return description;
@@ -92,6 +93,10 @@ public class PersonalAfterSaleDetailsModel extends BaseModel {
 
         public double getPayMoney() {
             return payMoney;
+        }
+
+        public String getGiveBackTime() {
+            return giveBackTime;
         }
     }
 }

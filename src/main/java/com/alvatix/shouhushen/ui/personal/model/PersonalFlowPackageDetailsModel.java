@@ -19,6 +19,10 @@ public class PersonalFlowPackageDetailsModel extends BaseModel {
         private String startTime;
         private String endTime;
         private List<MachinesBean> machines;
+        private String comboName;
+        private int dataType;
+        private double amountCombo;
+        private int machineAmount;
 
         public String getName() {
             return name;
@@ -34,6 +38,22 @@ public class PersonalFlowPackageDetailsModel extends BaseModel {
 
         public List<MachinesBean> getMachines() {
             return machines;
+        }
+
+        public String getComboName() {
+            return comboName;
+        }
+
+        public int getDataType() {
+            return dataType;
+        }
+
+        public double getAmountCombo() {
+            return amountCombo;
+        }
+
+        public int getMachineAmount() {
+            return machineAmount;
         }
 
         public static class MachinesBean {

@@ -32,6 +32,11 @@ public class PersonalMyOrderDetailsModel extends BaseModel {
         private double payAmount;
         private boolean izPayButton;
         private boolean izCancelButton;
+        // 订单的套餐：id、启用时间、设备序列号、归还记录（无则为 null）
+        private String userComboId;
+        private String startTime;
+        private String deviceCodeText;
+        private PersonalAfterSaleDetailsModel.ResultBean giveBack;
 
         public String getMobile() {
             return mobile;
@@ -107,6 +112,22 @@ public class PersonalMyOrderDetailsModel extends BaseModel {
 
         public boolean isIzCancelButton() {
             return izCancelButton;
+        }
+
+        public String getUserComboId() {
+            return userComboId;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getDeviceCodeText() {
+            return deviceCodeText;
+        }
+
+        public PersonalAfterSaleDetailsModel.ResultBean getGiveBack() {
+            return giveBack;
         }
     }
 }

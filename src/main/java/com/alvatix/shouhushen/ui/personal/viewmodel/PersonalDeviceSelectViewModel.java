@@ -21,7 +21,7 @@ public class PersonalDeviceSelectViewModel extends BaseViewModel {
     /**
      * 当前选中的位置
      */
-    public int mCurrentSelectPosition = 1;
+    public int mCurrentSelectPosition = 0;
 
 
     private PersonalMyOrderModel mBean;
