@@ -30,6 +30,9 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -60,6 +63,18 @@ public abstract class AppTest {
     /** The controllers of the activities start(...) made in this test, for their later lifecycle. */
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
+    /**
+     * ARouter's pool, where its interceptors (the app's login check) decide a navigation: here it
+     * runs each task on the caller's thread, so the screen a tap or a route opens has started (or
+     * the login screen instead) when the tap returns, where the tests look for it.
+     */
+    private static final ThreadPoolExecutor routerPool = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+        @Override
+        public void execute(Runnable task) {
+            task.run();
+        }
+    };
+
     @Before
     public void freshProcess() throws Exception {
         server.store().clear();
@@ -67,6 +82,7 @@ public abstract class AppTest {
         Application app = app();
         // ARouter and EventBus keep their first process's state in statics; a new test is a new process.
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        setStatic(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter"), "executor", routerPool);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(LoadingFragment.class, "instance", null);
         setStatic(V2TIMManager.class, "instance", null);
@@ -270,7 +286,7 @@ public abstract class AppTest {
         resp.extData = extData;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
         Intent intent = new Intent(app(), WXPayEntryActivity.class).putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)

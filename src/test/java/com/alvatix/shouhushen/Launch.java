@@ -78,9 +78,17 @@ public class Launch {
 
         private static ShadowActivity.PermissionsRequest answered;
 
-        /** Lets the looper run, waits for the stand-in's answers, and allows what the app asks. */
+        /**
+         * Lets the looper run, waits for the stand-in's answers and ARouter's pool (its login check),
+         * and allows what the app asks.
+         */
         private static void settle(Activity activity) {
             for (int i = 0; i < 6; i++) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
                 if (request != null && request != answered) {

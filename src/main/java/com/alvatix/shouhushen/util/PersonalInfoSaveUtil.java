@@ -3,9 +3,10 @@ package com.alvatix.shouhushen.util;
 import android.content.Context;
 
 import com.alvatix.shouhushen.ui.personal.model.UserInfoBean;
+import com.alvatix.shouhushen.util.message.ImUtil;
 
 /**
- * 用户信息本地缓存：登录和获取用户信息后保存，退出登录时清除
+ * 用户信息本地缓存：登录和获取用户信息后保存，退出登录时清除并退出 IM
  */
 public class PersonalInfoSaveUtil {
 
@@ -27,5 +28,6 @@ public class PersonalInfoSaveUtil {
         for (String key : keys) {
             PreferencesUtils.remove(context, key);
         }
+        ImUtil.logout();
     }
 }

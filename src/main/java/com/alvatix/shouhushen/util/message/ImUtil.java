@@ -52,6 +52,13 @@ public class ImUtil {
     }
 
     /**
+     * 退出 IM（退出登录时）
+     */
+    public static void logout() {
+        V2TIMManager.getInstance().logout(null);
+    }
+
+    /**
      * 和 userId（商家手机号）发起单聊，nickName 为聊天页标题；未登录时去登录页，IM 未登录时先登录 IM
      */
     public static void startChatActivity(Activity activity, LoginNavCallbackImpl navCallback, String userId, String nickName) {

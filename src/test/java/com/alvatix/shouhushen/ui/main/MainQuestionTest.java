@@ -63,6 +63,7 @@ public class MainQuestionTest extends AccountSupport {
 
     @Test
     public void noQuestionsHidesSubmit() {
+        signIn("13800000006");
         Activity activity = open("/main/MainQuestionActivity");
         waitFor(() -> activity.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.submit_btn).getVisibility());

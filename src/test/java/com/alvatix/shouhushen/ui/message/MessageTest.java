@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -60,7 +61,7 @@ public class MessageTest extends AccountSupport {
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         idle();
         assertEquals("[13800000001, 13800000002]", ids(list));
-        assertTrue(list.getDataSource().get(0).isTop());
+        assertEquals(0xFFEEEEEE, ((ColorDrawable) itemView(list, 0).getBackground()).getColor());
 
         menu = longPress(list, 0);
         assertEquals("取消置顶", rowText(menu, 0));
@@ -120,6 +121,7 @@ public class MessageTest extends AccountSupport {
     /** G3: the IM test page from the personal tab's test entry; its send button opens the chat with "hello". */
     @Test
     public void testPageOpensChat() {
+        signIn(ME);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(3).performClick();
         idle();
@@ -183,7 +185,9 @@ public class MessageTest extends AccountSupport {
 
     private static String ids(ConversationListLayout list) {
         List<String> ids = new ArrayList<>();
-        list.getDataSource().forEach(info -> ids.add(info.getId()));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ids.add(text(((ViewGroup) itemView(list, i)).getChildAt(0)));
+        }
         return ids.toString();
     }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 public class MonitorPicturePreviewActivityTest extends CameraSupport {
 
     private MonitorPicturePreviewActivity open() {
+        signIn("13800000001");
         return open("/monitor/MonitorPicturePreviewActivity");
     }
 

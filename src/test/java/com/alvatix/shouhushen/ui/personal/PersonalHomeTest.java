@@ -2,6 +2,7 @@ package com.alvatix.shouhushen.ui.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +11,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alvatix.shouhushen.AccountSupport;
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.common.LoginNavCallbackImpl;
 import com.alvatix.shouhushen.ui.main.dialog.UpdateVersionDialog;
+import com.alvatix.shouhushen.ui.personal.activity.LoginActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalAboutActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalChangePhoneActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalInfoActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalMyAppointmentActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalMyDeviceActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalMyOrderActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalPlatformIntoActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalProvideServiceActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalSettingActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalSharePromotionActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalStatisticsTvActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalUserAppointmentActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalVoucherActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalVoucherServiceListActivity;
 import com.alvatix.shouhushen.util.PreferencesUtils;
+import com.alvatix.shouhushen.util.message.ImUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.Map;
 
@@ -44,7 +62,12 @@ public class PersonalHomeTest extends AccountSupport {
     }
 
     @Test
-    public void personalTabShowsTheStoredUserAndOpensItsEntries() {
+    public void personalTabAsksForLoginThenShowsTheUserAndOpensItsEntries() {
+        Activity loggedOut = mainOnPersonalTab();
+        for (int entry : new int[]{R.id.person_info_cl, R.id.myOrderTv, R.id.myDeviceTv}) {
+            assertEquals(LoginActivity.class.getName(), tap(loggedOut, entry).getComponent().getClassName());
+        }
+
         Map<String, Object> user = login("13800000007");
         user.put("nickname", "老王");
         user.put("userType", 2);
@@ -53,9 +76,18 @@ public class PersonalHomeTest extends AccountSupport {
         assertEquals("13800000007", text(main, R.id.phoneTv));
         assertEquals(View.GONE, main.findViewById(R.id.logo_tv).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.whiteBg2Cl).getVisibility());
-
-        assertEquals(PersonalInfoActivity.class.getName(), tap(main, R.id.person_info_cl).getComponent().getClassName());
-        assertEquals(PersonalSettingActivity.class.getName(), tap(main, R.id.setting_iv).getComponent().getClassName());
+        Object[][] entries = {
+                {R.id.person_info_cl, PersonalInfoActivity.class}, {R.id.setting_iv, PersonalSettingActivity.class},
+                {R.id.myAppointmentTv, PersonalMyAppointmentActivity.class}, {R.id.userAppointmentTv, PersonalUserAppointmentActivity.class},
+                {R.id.voucherTv, PersonalVoucherActivity.class}, {R.id.provideServiceTv, PersonalProvideServiceActivity.class},
+                {R.id.myOrderTv, PersonalMyOrderActivity.class}, {R.id.myDeviceTv, PersonalMyDeviceActivity.class},
+                {R.id.into_apply_ll, PersonalPlatformIntoActivity.class}, {R.id.userBindTv, PersonalVoucherServiceListActivity.class},
+                {R.id.share_extend_ll, PersonalSharePromotionActivity.class}, {R.id.statisticsTv, PersonalStatisticsTvActivity.class}};
+        for (Object[] entry : entries) {
+            Intent next = tap(main, (Integer) entry[0]);
+            assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
+            start(next);
+        }
     }
 
     @Test
@@ -76,8 +108,9 @@ public class PersonalHomeTest extends AccountSupport {
     }
 
     @Test
-    public void settingsLogOutClearsTheUser() {
+    public void settingsLogOutClearsTheUserAndLogsOutOfChat() {
         login("13800000008").put("nickname", "老李");
+        waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         Activity main = mainOnPersonalTab();
         waitFor(() -> text(main, R.id.nameTv).equals("老李"));
         Activity settings = start(tap(main, R.id.setting_iv));
@@ -87,14 +120,27 @@ public class PersonalHomeTest extends AccountSupport {
         confirmDialog();
         assertNull(PreferencesUtils.getString(settings, "token"));
         assertNull(PreferencesUtils.getString(settings, "mobile"));
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
         Activity loggedOut = start(restart);
+        shadowOf(loggedOut).clearNextStartedActivities();
+        ((ViewGroup) loggedOut.findViewById(R.id.bottom_tab_layout)).getChildAt(2).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
         ((ViewGroup) loggedOut.findViewById(R.id.bottom_tab_layout)).getChildAt(3).performClick();
         waitFor(() -> loggedOut.findViewById(R.id.logo_tv) != null);
-        shadowOf(loggedOut).clearNextStartedActivities();
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.logo_tv).getVisibility());
         assertEquals("", text(loggedOut, R.id.phoneTv));
+
+        // a new user's chat (from a merchant's page) sends as the new user
+        login("13800000009");
+        ImUtil.startChatActivity(loggedOut, new LoginNavCallbackImpl(), "13800000001", "好家装饰");
+        waitFor(() -> shadowOf(loggedOut).peekNextStartedActivity() != null);
+        View chat = start(shadowOf(loggedOut).getNextStartedActivity()).getWindow().getDecorView();
+        find(chat, EditText.class).setText("你好");
+        click(find(chat, Button.class));
+        assertEquals("13800000009", V2TIMManager.getInstance().getLoginUser());
+        assertNotNull(find(chat, view -> view.getClass() == TextView.class && "你好".equals(text(view))));
     }
 }

@@ -56,11 +56,6 @@ public class ConversationListLayout extends RecyclerView {
         mBottomTextSize = sp;
     }
 
-    /** The rows shown, in list order. */
-    public List<ConversationInfo> getDataSource() {
-        return mData;
-    }
-
     void setDataSource(List<ConversationInfo> data) {
         mData.clear();
         mData.addAll(data);
