@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -64,14 +65,21 @@ public abstract class AppTest {
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /**
-     * ARouter's pool, where its interceptors (the app's login check) decide a navigation: here it
-     * runs each task on the caller's thread, so the screen a tap or a route opens has started (or
-     * the login screen instead) when the tap returns, where the tests look for it.
+     * ARouter's pool, where its interceptors (the app's login check) decide a navigation off the
+     * main thread: a pool of its own that counts the tasks not yet done, so idle() can wait for them.
      */
-    private static final ThreadPoolExecutor routerPool = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+    private static final AtomicInteger routing = new AtomicInteger();
+    private static final ThreadPoolExecutor routerPool = new ThreadPoolExecutor(2, 2, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
         @Override
         public void execute(Runnable task) {
-            task.run();
+            routing.incrementAndGet();
+            super.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    routing.decrementAndGet();
+                }
+            });
         }
     };
 
@@ -122,7 +130,7 @@ public abstract class AppTest {
     /** The intent a route (built as the app builds it) starts. */
     protected static Intent route(Postcard postcard) {
         postcard.navigation(app());
-        return shadowOf(app()).getNextStartedActivity();
+        return nextScreen();
     }
 
     /** Opens the screen a route leads to, as the app's own navigation does. */
@@ -161,6 +169,7 @@ public abstract class AppTest {
     /** The next activity the app started from the application context, permission requests aside. */
     protected static Intent nextScreen() {
         Intent next;
+        idle();
         do {
             next = shadowOf(app()).getNextStartedActivity();
         } while (next != null && next.getComponent() == null);
@@ -250,9 +259,19 @@ public abstract class AppTest {
 
     // ---- waiting
 
-    /** Runs the main looper (tasks due now) once. */
+    /** Waits for the navigations ARouter is deciding, then runs the main looper (tasks due now). */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        do {
+            for (int i = 0; routing.get() > 0; i++) {
+                assertTrue("a navigation did not finish", i < 10000);
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (routing.get() > 0);
     }
 
     /**
