@@ -30,6 +30,10 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -60,6 +64,25 @@ public abstract class AppTest {
     /** The controllers of the activities start(...) made in this test, for their later lifecycle. */
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
+    /**
+     * ARouter's pool, where its interceptors (the app's login check) decide a navigation off the
+     * main thread: a pool of its own that counts the tasks not yet done, so idle() can wait for them.
+     */
+    private static final AtomicInteger routing = new AtomicInteger();
+    private static final ThreadPoolExecutor routerPool = new ThreadPoolExecutor(2, 2, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
+        @Override
+        public void execute(Runnable task) {
+            routing.incrementAndGet();
+            super.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    routing.decrementAndGet();
+                }
+            });
+        }
+    };
+
     @Before
     public void freshProcess() throws Exception {
         server.store().clear();
@@ -67,6 +90,7 @@ public abstract class AppTest {
         Application app = app();
         // ARouter and EventBus keep their first process's state in statics; a new test is a new process.
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        setStatic(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter"), "executor", routerPool);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(LoadingFragment.class, "instance", null);
         setStatic(V2TIMManager.class, "instance", null);
@@ -106,7 +130,7 @@ public abstract class AppTest {
     /** The intent a route (built as the app builds it) starts. */
     protected static Intent route(Postcard postcard) {
         postcard.navigation(app());
-        return shadowOf(app()).getNextStartedActivity();
+        return nextScreen();
     }
 
     /** Opens the screen a route leads to, as the app's own navigation does. */
@@ -145,6 +169,7 @@ public abstract class AppTest {
     /** The next activity the app started from the application context, permission requests aside. */
     protected static Intent nextScreen() {
         Intent next;
+        idle();
         do {
             next = shadowOf(app()).getNextStartedActivity();
         } while (next != null && next.getComponent() == null);
@@ -234,9 +259,19 @@ public abstract class AppTest {
 
     // ---- waiting
 
-    /** Runs the main looper (tasks due now) once. */
+    /** Waits for the navigations ARouter is deciding, then runs the main looper (tasks due now). */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        do {
+            for (int i = 0; routing.get() > 0; i++) {
+                assertTrue("a navigation did not finish", i < 10000);
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (routing.get() > 0);
     }
 
     /**
@@ -270,7 +305,7 @@ public abstract class AppTest {
         resp.extData = extData;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
         Intent intent = new Intent(app(), WXPayEntryActivity.class).putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
