@@ -44,6 +44,7 @@ public class FeaturedDetailsTest extends FeaturedSupport {
             method.setAccessible(true);
             method.invoke(client);
         }
+        idle();
     }
 
     private static String lastUrl(Activity activity) {
@@ -57,7 +58,7 @@ public class FeaturedDetailsTest extends FeaturedSupport {
         FileUtils.copyAssetsToData("featured_details.html", app());
         FeaturedDetailsActivity guest = openArticle(id);
         guest.findViewById(R.id.praise_tv).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
         Object me = login("13900000009").get("id");
 
         FeaturedDetailsActivity article = openArticle(id);
@@ -120,7 +121,7 @@ public class FeaturedDetailsTest extends FeaturedSupport {
 
         shadowOf(app()).grantPermissions(AppConstant.PHONE_PERMISSION);
         shadowOf(app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        while (shadowOf(shop).getNextStartedActivity() != null) ;
+        while (nextScreen() != null) ;
         shop.findViewById(R.id.phone_consulting_tv).performClick();
         Intent call = shadowOf(shop).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -128,6 +129,6 @@ public class FeaturedDetailsTest extends FeaturedSupport {
 
         shop.findViewById(R.id.online_tv).performClick();
         waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
-        assertEquals("13900000001", shadowOf(shop).getNextStartedActivity().getStringExtra("userId"));
+        assertEquals("13900000001", nextScreen().getStringExtra("userId"));
     }
 }

@@ -27,7 +27,7 @@ public class FeaturedHomeTest extends FeaturedSupport {
     private void openFeaturedTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottom_tab_layout)).getChildAt(1).performClick();
-        while (shadowOf(main).getNextStartedActivity() != null) ; // the start's permission request
+        while (nextScreen() != null) ; // the start's permission request
     }
 
     /** The tab's page, once the pager has made it. */
@@ -108,6 +108,6 @@ public class FeaturedHomeTest extends FeaturedSupport {
     private Intent tap(FeaturedFragment page, int position) {
         list(page).scrollToPosition(position);
         itemView(list(page), position).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        return nextScreen();
     }
 }

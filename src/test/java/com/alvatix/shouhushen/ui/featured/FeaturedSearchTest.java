@@ -42,7 +42,7 @@ public class FeaturedSearchTest extends FeaturedSupport {
         assertEquals(View.GONE, activity.findViewById(R.id.historyRl).getVisibility());
 
         itemView(list, 0).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextScreen();
         assertEquals("com.alvatix.shouhushen.ui.featured.activity.FeaturedDetailsActivity", next.getComponent().getClassName());
         assertEquals(wanted, next.getStringExtra("id"));
 

@@ -33,7 +33,7 @@ public class FeaturedTypeDetailsTest extends FeaturedSupport {
         pullUpAndDown(activity.findViewById(R.id.refreshLayout), list);
 
         itemView(list, 0).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextScreen();
         assertEquals(AgreementWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first, next.getStringExtra("id"));
         assertEquals("http://127.0.0.1:1/page/瓷砖", next.getStringExtra("webUrl"));

@@ -35,11 +35,11 @@ public class MainStartTest extends AppTest {
     public void launchScreenOpensMainAfterTwoSecondsAndFinishes() {
         LaunchScreenActivity launch = Robolectric.buildActivity(LaunchScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(launch).getNextStartedActivity());
+        assertNull(nextScreen());
         assertFalse(launch.isFinishing());
 
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(launch).getNextStartedActivity();
+        Intent next = nextScreen();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launch.isFinishing());
     }

@@ -107,12 +107,12 @@ public class MessageTest extends AccountSupport {
         };
         ImUtil.startChatActivity(screen, toLogin, "13800000001", "好家装饰");
         assertTrue(interrupted[0]);
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(nextScreen());
 
         login(ME);
         ImUtil.startChatActivity(screen, toLogin, "13800000001", "好家装饰");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(screen).getNextStartedActivity();
+        Intent chat = nextScreen();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("好家装饰", chat.getStringExtra("nickName"));
         assertEquals(ME, V2TIMManager.getInstance().getLoginUser());

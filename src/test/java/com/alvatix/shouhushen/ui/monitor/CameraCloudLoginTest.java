@@ -28,7 +28,7 @@ public class CameraCloudLoginTest extends CameraSupport {
     private MainActivity startApp() {
         LaunchScreenActivity launch = Robolectric.buildActivity(LaunchScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return start(shadowOf(launch).getNextStartedActivity());
+        return start(nextScreen());
     }
 
     @Test

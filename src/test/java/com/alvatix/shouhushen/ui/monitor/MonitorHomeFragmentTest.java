@@ -115,7 +115,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
         Map<String, Object> camera = server.store().table("machines").get(3);
         click(row(4));
-        Intent live = shadowOf(main).getNextStartedActivity();
+        Intent live = nextScreen();
         assertEquals(MonitorPlayerActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(camera.get("id"), live.getStringExtra("machineId"));
         assertEquals(pending.get("id"), live.getStringExtra("userComboId"));
@@ -123,7 +123,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
 
         PreferencesUtils.remove(app(), "token"); // logged out meanwhile
         click(row(4));
-        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
@@ -135,14 +135,14 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
         ViewGroup banner = (ViewGroup) ((ViewGroup) row(0).findViewById(R.id.home_advert_banner)).getChildAt(0);
         waitFor(() -> banner.getChildCount() == 1);
         click(banner.getChildAt(0));
-        Intent details = shadowOf(main).getNextStartedActivity();
+        Intent details = nextScreen();
         assertEquals(FeaturedDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(article.get("id"), details.getStringExtra("id"));
 
         click(row(0));
-        assertEquals(MonitorMyUseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MonitorMyUseActivity.class.getName(), nextScreen().getComponent().getClassName());
         click(row(1));
-        assertEquals(MonitorMyUseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MonitorMyUseActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
@@ -157,6 +157,7 @@ public class MonitorHomeFragmentTest extends MonitorSupport {
         shadowOf(app()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        idle();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(PersonalDeviceScanCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(2, scan.intent.getIntExtra("startType", 0));

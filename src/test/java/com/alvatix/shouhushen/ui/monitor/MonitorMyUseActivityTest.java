@@ -63,7 +63,7 @@ public class MonitorMyUseActivityTest extends MonitorSupport {
                 ((EditText) apply.findViewById(R.id.install_time_et)).getText().toString());
 
         click(apply.findViewById(R.id.apply_use_btn));
-        assertTrue(start(shadowOf(apply).getNextStartedActivity()).getIntent().getExtras().getInt("startType") == 1);
+        assertTrue(start(nextScreen()).getIntent().getExtras().getInt("startType") == 1);
     }
 
     @Test
@@ -77,6 +77,6 @@ public class MonitorMyUseActivityTest extends MonitorSupport {
         assertTrue(apply.getSupportFragmentManager().findFragmentByTag("dialog") == null);
 
         click(apply.findViewById(R.id.user_agreement_ll));
-        assertEquals("http://api.service.example/agreement/userAgreement.html", start(shadowOf(apply).getNextStartedActivity()).getIntent().getStringExtra("webUrl"));
+        assertEquals("http://api.service.example/agreement/userAgreement.html", start(nextScreen()).getIntent().getStringExtra("webUrl"));
     }
 }

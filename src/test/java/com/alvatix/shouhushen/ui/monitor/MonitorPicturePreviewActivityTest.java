@@ -44,7 +44,7 @@ public class MonitorPicturePreviewActivityTest extends CameraSupport {
         assertEquals(View.GONE, activity.findViewById(R.id.no_data_tv).getVisibility());
 
         assertTrue(itemView(grid, 1).performClick());
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Preview"));
+        assertTrue(nextScreen().getComponent().getClassName().contains("Preview"));
     }
 
     @Test

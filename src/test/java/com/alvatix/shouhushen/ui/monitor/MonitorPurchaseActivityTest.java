@@ -126,7 +126,7 @@ public class MonitorPurchaseActivityTest extends MonitorSupport {
         plans();
         buy = applyAndPurchase();
         click(buy.findViewById(R.id.right_ib));
-        TextView details = start(shadowOf(buy).getNextStartedActivity()).findViewById(R.id.postage_content_tv);
+        TextView details = start(nextScreen()).findViewById(R.id.postage_content_tv);
         assertEquals("流量费30元/台/月", details.getText().toString().trim());
     }
 }

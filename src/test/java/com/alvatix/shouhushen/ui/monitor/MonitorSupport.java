@@ -63,7 +63,7 @@ public abstract class MonitorSupport extends AccountSupport {
         type(apply, R.id.install_address_et, "杭州市西湖区1号");
         type(apply, R.id.install_time_et, "2030-01-02 10:00");
         click(apply.findViewById(R.id.apply_use_btn));
-        return start(shadowOf(apply).getNextStartedActivity());
+        return start(nextScreen());
     }
 
     /**

@@ -58,7 +58,7 @@ public class LoginTest extends AccountSupport {
         code.setText(sent);
         login.findViewById(R.id.login_btn).performClick();
         waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         Map<String, Object> user = user("13800000004");
         assertEquals(user.get("token"), PreferencesUtils.getString(login, "token"));
         assertEquals("13800000004", PreferencesUtils.getString(login, "mobile"));
@@ -70,7 +70,7 @@ public class LoginTest extends AccountSupport {
         login("13800000005");
         Activity login = open("/personal/loginActivity");
         login.findViewById(R.id.service_agreement_tv).performClick();
-        Activity page = start(shadowOf(login).getNextStartedActivity());
+        Activity page = start(nextScreen());
         assertEquals("服务协议", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.mRootLayout)).getChildAt(0);
         String url = "http://api.service.example/agreement/userAgreement.html";

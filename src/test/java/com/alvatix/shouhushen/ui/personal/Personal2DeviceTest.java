@@ -53,7 +53,7 @@ public class Personal2DeviceTest extends Personal2Support {
         Activity devices = openDevices();
         waitForText(devices, "安装完成后 激活使用");
         device(devices, 0).performClick();
-        Intent live = shadowOf(devices).getNextStartedActivity();
+        Intent live = nextScreen();
         assertEquals(MonitorPlayerActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("1001", ((VMSSDKDevice) live.getParcelableExtra("tPDevice")).getID());
 
@@ -70,7 +70,7 @@ public class Personal2DeviceTest extends Personal2Support {
         device(devices, 0).findViewById(R.id.more_iv).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.monitor_play_back_tv).performClick();
-        assertEquals(MonitorBackPlayerActivity.class.getName(), shadowOf(devices).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MonitorBackPlayerActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         device(devices, 0).findViewById(R.id.edit_iv).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -88,7 +88,7 @@ public class Personal2DeviceTest extends Personal2Support {
         row("dicts", "dictCode", "back_category", "text", "不想用了", "value", "1");
         Activity devices = openDevices();
         itemView(devices.findViewById(R.id.recycler_view), 0).findViewById(R.id.return_device_tv).performClick();
-        Intent back = shadowOf(devices).getNextStartedActivity();
+        Intent back = nextScreen();
         assertEquals(PersonalApplyReturnActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(active.get("id"), back.getStringExtra("mId"));
         Activity form = start(back);
@@ -104,11 +104,11 @@ public class Personal2DeviceTest extends Personal2Support {
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         devices.findViewById(R.id.right_ib).performClick();
-        Intent scan = shadowOf(devices).getNextStartedActivity();
+        Intent scan = nextScreen();
         assertEquals(PersonalDeviceScanCodeActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("startType", 0));
 
         click(devices, R.id.after_sale_apply_btn);
-        assertEquals(PersonalAfterSaleApplyActivity.class.getName(), shadowOf(devices).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PersonalAfterSaleApplyActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 }

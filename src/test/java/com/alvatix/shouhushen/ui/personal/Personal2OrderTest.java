@@ -64,7 +64,7 @@ public class Personal2OrderTest extends Personal2Support {
         waitForText(orders, "已取消");
 
         itemView(list(orders, 0), 0).performClick();
-        Activity details = start(shadowOf(orders).getNextStartedActivity());
+        Activity details = start(nextScreen());
         waitForText(details, "SN1");
         waitForText(details, "人民路1号");
         assertTrue(shows(details.findViewById(R.id.cancel_tv), "取消订单"));
@@ -113,7 +113,7 @@ public class Personal2OrderTest extends Personal2Support {
         waitForText(details, "D100");
         assertTrue(shows(details.findViewById(R.id.my_order_use), "2024-06-02 09:00:00"));
         click(details, R.id.apply_return_tv);
-        Intent next = shadowOf(details).getNextStartedActivity();
+        Intent next = nextScreen();
         assertEquals(PersonalApplyReturnActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(combo.get("id"), next.getStringExtra("mId"));
 

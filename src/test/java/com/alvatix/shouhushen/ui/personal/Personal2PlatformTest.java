@@ -22,7 +22,7 @@ public class Personal2PlatformTest extends Personal2Support {
         Activity entry = open("/personal/PersonalPlatformIntoActivity");
         waitFor(() -> entry.findViewById(R.id.apply_ll).getVisibility() == View.VISIBLE);
         entry.findViewById(choice).performClick();
-        return start(shadowOf(entry).getNextStartedActivity());
+        return start(nextScreen());
     }
 
     @Test
@@ -49,7 +49,7 @@ public class Personal2PlatformTest extends Personal2Support {
         assertEquals("好家装饰", application.get("companyName"));
         assertEquals("merchants", application.get("type"));
         assertEquals("user/" + server.store().table("files").get(0).get("id"), application.get("merchantsPhoto"));
-        assertEquals(PersonalPlatformIntoApplySuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PersonalPlatformIntoApplySuccessActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         application.put("status", "succeed");
         Activity again = open("/personal/PersonalPlatformIntoActivity");

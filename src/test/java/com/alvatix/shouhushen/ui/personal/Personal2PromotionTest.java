@@ -29,9 +29,9 @@ public class Personal2PromotionTest extends Personal2Support {
         waitForText(share, "ABC1");
         click(share, R.id.wx_share_tv);
         click(share, R.id.share_record_ll);
-        assertEquals(PersonalSharePromotionRecordActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PersonalSharePromotionRecordActivity.class.getName(), nextScreen().getComponent().getClassName());
         click(share, R.id.privacy_policy_ll);
-        assertEquals("gonglue_7", shadowOf(share).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("gonglue_7", nextScreen().getStringExtra("id"));
 
         Activity rules = Robolectric.buildActivity(PersonalSharePromotionExplainActivity.class).setup().get();
         waitForText(rules, "C级推广码");

@@ -63,7 +63,7 @@ public class Personal2ProvideServiceTest extends Personal2Support {
         Activity services = open("/personal/PersonalProvideServiceActivity");
         waitForText(services, "FW100");
         itemView(list(services, 0), 0).findViewById(R.id.scan_code_send_tv).performClick();
-        Intent scan = shadowOf(services).getNextStartedActivity();
+        Intent scan = nextScreen();
         assertEquals(PersonalDeviceScanCodeActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(3, scan.getIntExtra("startType", 0));
         assertEquals(install.get("id"), scan.getStringExtra("orderId"));
@@ -128,13 +128,13 @@ public class Personal2ProvideServiceTest extends Personal2Support {
         waitForText(installing, "家庭套餐");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(installing, R.id.install_matching_device_tv);
-        Activity scan = start(shadowOf(installing).getNextStartedActivity());
+        Activity scan = start(nextScreen());
         click(scan, R.id.device_id_add_tv);
-        Activity typed = start(shadowOf(scan).getNextStartedActivity());
+        Activity typed = start(nextScreen());
         type(typed, R.id.device_id_et, "SN1");
         click(typed, R.id.confirm_btn);
         answer(scan, typed);
-        Activity device = start(shadowOf(scan).getNextStartedActivity());
+        Activity device = start(nextScreen());
         assertEquals("SN1", text(device, R.id.serial_number_tv));
         click(device, R.id.confirm_btn);
         waitFor(device::isFinishing);
@@ -150,7 +150,7 @@ public class Personal2ProvideServiceTest extends Personal2Support {
         Activity returning = details(back, 2);
         waitForText(returning, "套餐到期");
         click(returning, R.id.return_tv);
-        Activity confirm = start(shadowOf(returning).getNextStartedActivity());
+        Activity confirm = start(nextScreen());
         click(confirm, R.id.confirm_btn);
         assertEquals("请输入内容！", toast());
         type(confirm, R.id.content_et, "设备完好");

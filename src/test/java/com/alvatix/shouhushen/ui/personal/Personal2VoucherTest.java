@@ -37,14 +37,14 @@ public class Personal2VoucherTest extends Personal2Support {
         waitForText(list, "满1000减100");
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         itemView(rows, 0).findViewById(R.id.use_tv).performClick();
-        Activity details = start(shadowOf(list).getNextStartedActivity());
+        Activity details = start(nextScreen());
         waitForText(details, "KV001");
 
         click(details, R.id.use_btn);
         assertEquals("请选择商家", toast());
 
         click(details, R.id.available_merchants_cl);
-        Activity merchants = start(shadowOf(details).getNextStartedActivity());
+        Activity merchants = start(nextScreen());
         waitForText(merchants, "好家装饰");
         itemView(merchants.findViewById(R.id.recycler_view), 0).performClick();
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent,
@@ -79,7 +79,7 @@ public class Personal2VoucherTest extends Personal2Support {
         ViewPager pages = list.findViewById(R.id.content_vp);
         RecyclerView rows = pages.getChildAt(0).findViewById(R.id.recycler_view);
         itemView(rows, 0).performClick();
-        Activity details = start(shadowOf(list).getNextStartedActivity());
+        Activity details = start(nextScreen());
         waitForText(details, "2024-05-01 10:00:00");
         waitForText(details, "13900000001");
 

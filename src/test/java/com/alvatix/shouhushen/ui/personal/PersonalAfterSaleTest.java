@@ -61,7 +61,7 @@ public class PersonalAfterSaleTest extends AccountSupport {
         assertTrue(form.isFinishing());
 
         // the after-sale list the form opens shows the new application under 保修
-        PersonalAfterSaleActivity list = start(shadowOf(form).getNextStartedActivity());
+        PersonalAfterSaleActivity list = start(nextScreen());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("画面黑屏", text(itemView(rows, 0).findViewById(R.id.device_name_title_tv)));
@@ -99,7 +99,7 @@ public class PersonalAfterSaleTest extends AccountSupport {
         waitFor(() -> app().getString(R.string.monitor_abnormal_msg_tips).equals(message()));
 
         click(row);
-        Intent details = shadowOf(list).getNextStartedActivity();
+        Intent details = nextScreen();
         assertEquals(PersonalAfterSaleGuaranteeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(repair.get("id"), details.getStringExtra("mId"));
     }

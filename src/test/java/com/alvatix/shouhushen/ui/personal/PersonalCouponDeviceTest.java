@@ -46,7 +46,7 @@ public class PersonalCouponDeviceTest extends AccountSupport {
         assertEquals("5.0", text(row.findViewById(R.id.amount_tv)));
         click(row.findViewById(R.id.use_tv));
         assertEquals("com.alvatix.shouhushen.ui.monitor.activity.MonitorMyUseActivity",
-                shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+                nextScreen().getComponent().getClassName());
     }
 
     /** P15 + P16: the provider's devices by state, and one device's use. */
@@ -66,7 +66,7 @@ public class PersonalCouponDeviceTest extends AccountSupport {
         assertEquals("1/3", text(devices, R.id.total_tv));
 
         click(row.findViewById(R.id.lock_tv));
-        Intent use = shadowOf(devices).getNextStartedActivity();
+        Intent use = nextScreen();
         PersonalDeviceManageDetailsActivity details = start(use);
         View record = firstRow(details.findViewById(R.id.recycler_view), 1);
         assertEquals("2024-01-01-至今", text(record.findViewById(R.id.use_time_tv)));

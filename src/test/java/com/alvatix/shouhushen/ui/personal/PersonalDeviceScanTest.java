@@ -58,7 +58,7 @@ public class PersonalDeviceScanTest extends Personal2Support {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity devices = open("/personal/PersonalMyDeviceActivity");
         click(devices, R.id.right_ib);
-        PersonalDeviceScanCodeActivity scan = start(shadowOf(devices).getNextStartedActivity());
+        PersonalDeviceScanCodeActivity scan = start(nextScreen());
         SurfaceView surface = scan.findViewById(R.id.surfaceView);
         Camera.PreviewCallback scanner = null;
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
@@ -79,7 +79,7 @@ public class PersonalDeviceScanTest extends Personal2Support {
             }
         }
         scanner.onPreviewFrame(frame, camera);
-        Intent next = shadowOf(scan).getNextStartedActivity();
+        Intent next = nextScreen();
         assertEquals("SN0042", next.getStringExtra("serial_number"));
         assertFalse(scan.isFinishing());
         PersonalDeviceScanCodeListActivity list = start(next);
@@ -132,7 +132,7 @@ public class PersonalDeviceScanTest extends Personal2Support {
 
         type(add, R.id.device_id_et, "SN0002");
         click(add, R.id.confirm_btn);
-        Intent next = shadowOf(add).getNextStartedActivity();
+        Intent next = nextScreen();
         assertEquals("SN0002", next.getStringExtra("serial_number"));
         PersonalDeviceScanCodeListActivity list = start(next);
         EditText address = list.findViewById(R.id.address_et);

@@ -70,12 +70,12 @@ public class PersonalFlowPackageTest extends AccountSupport {
         assertEquals(0, order.get("status"));
 
         click(itemView(rows, 0).findViewById(R.id.binding_tv));
-        Intent scan = shadowOf(flow).getNextStartedActivity();
+        Intent scan = nextScreen();
         assertEquals(PersonalDeviceScanCodeActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(2, scan.getIntExtra("startType", 0));
 
         click(itemView(rows, 0).findViewById(R.id.return_tv));
-        Intent giveBack = shadowOf(flow).getNextStartedActivity();
+        Intent giveBack = nextScreen();
         assertEquals(PersonalApplyReturnActivity.class.getName(), giveBack.getComponent().getClassName());
         assertEquals(combo.get("id"), giveBack.getStringExtra("mId"));
     }
@@ -136,7 +136,7 @@ public class PersonalFlowPackageTest extends AccountSupport {
         row("plans", "comboId", "c1", "name", "基础套餐", "dataType", 1, "pledgeType", 0, "comboMoney", 20.0, "amountCombo", 10.0,
                 "machinePriceList", List.of(map("machineTypeId", "t1", "name", "室内机", "cashPledge", 100.0)));
         click(details, R.id.upgrade_meal_btn);
-        AppCompatActivity buy = start(shadowOf(details).getNextStartedActivity());
+        AppCompatActivity buy = start(nextScreen());
         waitFor(() -> !text(buy, R.id.total_tv).isEmpty());
         click(buy, R.id.confirm_pay_tv);
         click(((DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("tag")).getDialog().findViewById(R.id.confirm_pay_btn));

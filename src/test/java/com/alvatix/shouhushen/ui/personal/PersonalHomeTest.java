@@ -58,7 +58,7 @@ public class PersonalHomeTest extends AccountSupport {
 
     private static Intent tap(Activity activity, int id) {
         click(activity, id);
-        return shadowOf(activity).getNextStartedActivity();
+        return nextScreen();
     }
 
     @Test
@@ -121,7 +121,7 @@ public class PersonalHomeTest extends AccountSupport {
         assertNull(PreferencesUtils.getString(settings, "token"));
         assertNull(PreferencesUtils.getString(settings, "mobile"));
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
-        Intent restart = shadowOf(settings).getNextStartedActivity();
+        Intent restart = nextScreen();
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
         Activity loggedOut = start(restart);
@@ -137,7 +137,7 @@ public class PersonalHomeTest extends AccountSupport {
         login("13800000009");
         ImUtil.startChatActivity(loggedOut, new LoginNavCallbackImpl(), "13800000001", "好家装饰");
         waitFor(() -> shadowOf(loggedOut).peekNextStartedActivity() != null);
-        View chat = start(shadowOf(loggedOut).getNextStartedActivity()).getWindow().getDecorView();
+        View chat = start(nextScreen()).getWindow().getDecorView();
         find(chat, EditText.class).setText("你好");
         click(find(chat, Button.class));
         assertEquals("13800000009", V2TIMManager.getInstance().getLoginUser());

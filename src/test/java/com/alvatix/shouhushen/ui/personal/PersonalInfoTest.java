@@ -74,7 +74,7 @@ public class PersonalInfoTest extends AccountSupport {
         Map<String, Object> user = login("13800000002");
         Activity info = open("/personal/PersonalInfoActivity");
         waitFor(() -> info.findViewById(R.id.sex_tv) != null && !text(info, R.id.sex_tv).isEmpty());
-        info.findViewById(R.id.nick_name_ll).performClick();
+        click(info, R.id.nick_name_ll);
         Intent editIntent = shadowOf(info).getNextStartedActivityForResult().intent;
         Activity edit = start(editIntent);
         TextView nickname = edit.findViewById(R.id.nick_name_et);
