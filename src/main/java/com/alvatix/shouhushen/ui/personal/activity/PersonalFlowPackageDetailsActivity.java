@@ -22,9 +22,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
 import com.alvatix.shouhushen.ui.personal.adapter.PersonalFlowPackageDetailsAdapter;
+import com.alvatix.shouhushen.ui.personal.fragment.PersonalFlowPackageFragment;
 import com.alvatix.shouhushen.ui.personal.model.PersonalFlowPackageDetailsModel;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalFlowPackageDetailsViewModel;
-import com.alvatix.shouhushen.util.ShsCalculationUtils;
 
 /**
  * 流量套餐详情
@@ -90,10 +90,9 @@ public class PersonalFlowPackageDetailsActivity extends BaseActivity<PersonalFlo
             case R.id.upgrade_meal_btn:
                 // 升级套餐
                 PersonalFlowPackageDetailsModel.ResultBean bean = mViewModel.getDetailsBean();
-                String flow = bean.getDataType() == 1 ? "流量:" + ShsCalculationUtils.keep2decimal(bean.getAmountCombo()) + "GB" : "无限流量";
                 ARouter.getInstance().build("/monitor/MonitorPurchaseActivity")
                         .withInt("startType", 2)
-                        .withString("currMealInfo", "月费:" + bean.getComboName() + "," + flow + ",设备数量：" + bean.getMachineAmount())
+                        .withString("currMealInfo", PersonalFlowPackageFragment.mealInfo(bean.getComboName(), bean.getDataType(), bean.getAmountCombo(), bean.getMachineAmount()))
                         .withInt("currMealNum", bean.getMachineAmount())
                         .withString("userComboId", orderId)
                         .navigation(this, mLoginNavCallbackImpl);

@@ -151,15 +151,7 @@ public class PersonalFlowPackageFragment extends BaseFragment<PersonalFlowPackag
                 // same list.
                 final PersonalFlowPackageModel.ResultBean bean = mViewModel.getmList().get(position);
                 if (v.getId() == R.id.change_tv) {// 更换
-                    String flow;
-                    // Data type 1 shows a GB amount; any other type is shown as unlimited. The
-                    // same text is built in showPurchasePayModeDialog.
-                    if (bean.getDataType() == 1) {
-                        flow = "流量:" + ShsCalculationUtils.keep2decimal(bean.getAmountCombo()) + "GB";
-                    } else {
-                        flow = "无限流量";
-                    }
-                    String monthlyRent = "月费:" + bean.getComboName() + "," + flow + ",设备数量：" + bean.getMachineAmount();
+                    String monthlyRent = mealInfo(bean.getComboName(), bean.getDataType(), bean.getAmountCombo(), bean.getMachineAmount());
                     ARouter.getInstance().build("/monitor/MonitorPurchaseActivity")
                             .withInt("startType", 2)
                             .withString("currMealInfo", monthlyRent)
@@ -251,6 +243,20 @@ public class PersonalFlowPackageFragment extends BaseFragment<PersonalFlowPackag
         loadData(true);
     }
 
+    /**
+     * 套餐说明：月费、流量、设备数量。Data type 1 shows a GB amount; any other type is shown as
+     * unlimited.
+     */
+    public static String mealInfo(String comboName, int dataType, double amountCombo, int machineAmount) {
+        String flow;
+        if (dataType == 1) {
+            flow = "流量:" + ShsCalculationUtils.keep2decimal(amountCombo) + "GB";
+        } else {
+            flow = "无限流量";
+        }
+        return "月费:" + comboName + "," + flow + ",设备数量：" + machineAmount;
+    }
+
     private void showPurchasePayModeDialog(PersonalFlowPackageModel.ResultBean bean) {
         // 当前订单总价为：套餐价格 * 设备数量
         mViewModel.costTotal = bean.getComboMoney() * bean.getMachineAmount();
@@ -258,13 +264,7 @@ public class PersonalFlowPackageFragment extends BaseFragment<PersonalFlowPackag
         // The coupon applied from any earlier opening is reset to 0 before the dialog is shown.
         mViewModel.getPayModeDialogInfoBean().setCouponAmount(0);
         // 当前套餐
-        String flow;
-        if (bean.getDataType() == 1) {
-            flow = "流量:" + ShsCalculationUtils.keep2decimal(bean.getAmountCombo()) + "GB";
-        } else {
-            flow = "无限流量";
-        }
-        String monthlyRent = "月费:" + bean.getComboName() + "," + flow + ",设备数量：" + bean.getMachineAmount();
+        String monthlyRent = mealInfo(bean.getComboName(), bean.getDataType(), bean.getAmountCombo(), bean.getMachineAmount());
         mViewModel.getPayModeDialogInfoBean().setMealContent(monthlyRent);
         mViewModel.getPayModeDialogInfoBean().setReNewMonth("1");
         mViewModel.getPayModeDialogInfoBean().setCostTotal(mViewModel.costTotal);
