@@ -126,7 +126,7 @@ final class PersonalServiceEndpoints {
             }
             Map<String, Object> order = prepay("FEE");
             service.put("feeOrderSn", order.get("orderSn"));
-            order.put("tradeState", "pay".equals(service.get("feeStatus")) ? "SUCCESS" : "NOTPAY");
+            order.put("tradeState", feeTradeState(service));
             return order;
         });
 
@@ -136,7 +136,7 @@ final class PersonalServiceEndpoints {
                 return Envelope.fail(500, "售后记录不存在");
             }
             // WeChat is absent: nothing ever pays it, so a fee stays unpaid until something sets "pay".
-            return Map.of("tradeState", "pay".equals(service.get("feeStatus")) ? "SUCCESS" : "NOTPAY");
+            return Map.of("tradeState", feeTradeState(service));
         });
 
         server.route("service/moneyOk", request -> {
@@ -561,6 +561,11 @@ final class PersonalServiceEndpoints {
             }
         }
         return null;
+    }
+
+    /** A fee's payment state as WeChat reports it: paid once feeStatus is "pay". */
+    private static String feeTradeState(Map<String, Object> service) {
+        return "pay".equals(service.get("feeStatus")) ? "SUCCESS" : "NOTPAY";
     }
 
     private static Map<String, Object> prepay(String prefix) {
