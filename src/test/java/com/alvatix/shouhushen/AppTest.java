@@ -166,6 +166,11 @@ public abstract class AppTest {
         return controller;
     }
 
+    /** The screen that started another one for a result gets what that one finished with. */
+    protected static void answer(Activity caller, Activity called) {
+        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+    }
+
     /** The next activity the app started from the application context, permission requests aside. */
     protected static Intent nextScreen() {
         Intent next;

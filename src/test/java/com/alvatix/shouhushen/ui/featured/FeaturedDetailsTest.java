@@ -108,7 +108,7 @@ public class FeaturedDetailsTest extends FeaturedSupport {
         shop.findViewById(R.id.follow_tv).performClick();
         waitFor(() -> "已关注".equals(text(shop.findViewById(R.id.follow_tv))));
         assertEquals(1, enshrines(me, "focus"));
-        shadowOf(article).receiveResult(forResult, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+        answer(article, shop);
         assertEquals("javascript:setArticleFocusFlag(true)", lastUrl(article));
 
         shop.findViewById(R.id.free_contact_rl).performClick();

@@ -61,7 +61,7 @@ public class FeaturedMediaTest extends FeaturedSupport {
         waitFor(() -> "好家装饰".equals(text(shop.findViewById(R.id.name_tv))));
         shop.findViewById(R.id.follow_tv).performClick();
         waitFor(() -> "已关注".equals(text(shop.findViewById(R.id.follow_tv))));
-        shadowOf(video).receiveResult(forResult, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+        answer(video, shop);
         assertEquals("已关注", text(video.findViewById(R.id.fouce_tv)));
 
         // reopened, the page shows the collect and the follow; a tap on 已关注 unfollows

@@ -48,11 +48,6 @@ public abstract class Personal2Support extends AccountSupport {
         controller(activity).restart().resume();
     }
 
-    /** The screen that started another one for a result gets what that one finished with. */
-    protected static void answer(Activity caller, Activity called) {
-        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-    }
-
     /** Waits until the screen shows the text somewhere. */
     protected void waitForText(Activity activity, String text) {
         waitFor(() -> shows(activity.getWindow().getDecorView(), text));

@@ -328,8 +328,9 @@ public class FeaturedPlayVideoActivity extends BaseActivity<FeaturedDetailsViewM
         super.onActivityResult(requestCode, resultCode, data);
         // The merchant page (request 18) answers the follow state it left.
         if (requestCode == 18 && resultCode == RESULT_OK) {
-            mViewModel.getmBean().getVsChoicenessEnshrineDetailVo().setFocusFlag(data.getBooleanExtra(FeaturedMerchantDetailsActivity.IS_FOCUS_FLAG, false));
-            fouceTv.setText(mViewModel.getmBean().getVsChoicenessEnshrineDetailVo().isFocusFlag() ? "已关注" : "关注");
+            FeaturedDetailsModel.ResultBean.VsChoicenessEnshrineDetailVoBean voBean = mViewModel.getmBean().getVsChoicenessEnshrineDetailVo();
+            voBean.setFocusFlag(data.getBooleanExtra(FeaturedMerchantDetailsActivity.IS_FOCUS_FLAG, false));
+            fouceTv.setText(voBean.isFocusFlag() ? "已关注" : "关注");
         }
     }
 
