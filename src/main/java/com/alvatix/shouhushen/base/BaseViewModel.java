@@ -116,6 +116,9 @@ public class BaseViewModel extends ViewModel {
         if (action == null) {
             action = () -> dismissLoading();
         }
+        if (consumer == null) {
+            consumer = baseModel -> { };
+        }
         if (isShowLoading) {
             // With no delegate set, loading is not shown even when isShowLoading is true.
             if (delegate != null) {
@@ -126,6 +129,7 @@ public class BaseViewModel extends ViewModel {
         // handler nor the completion action.
         mDisposable.add(flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnCancel(() -> dismissLoading())
                 .subscribe(consumer, consumerThrowable, action)
         );
     }
