@@ -66,6 +66,7 @@ public class CommonSelectImageAdapter extends RecyclerView.Adapter<CommonSelectI
         // The add tile hides the delete area with INVISIBLE, not GONE, so it keeps the same size
         // as the image tiles.
         if (viewType == ADD_PIC) {
+            Glide.with(mContext).clear(holder.mImgIv);
             holder.mImgIv.setImageResource(R.mipmap.ic_upload_pictures_a);
             holder.mDeleteLl.setVisibility(View.INVISIBLE);
         } else {
