@@ -276,9 +276,8 @@ public class DialogUtil {
                 alertDialog.dismiss();
             }
             if (onConfirmClickListener != null) {
-                // Passes the untrimmed text, so leading and trailing spaces reach the listener
-                // even though validation ignored them.
-                onConfirmClickListener.onClick(v,mNameEt.getText().toString());
+                // Passes the trimmed text, the same text that validation checked.
+                onConfirmClickListener.onClick(v,mNameEt.getText().toString().trim());
             }
         });
 
