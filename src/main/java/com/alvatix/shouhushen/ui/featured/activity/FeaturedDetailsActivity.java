@@ -217,7 +217,7 @@ public class FeaturedDetailsActivity extends BaseActivity<FeaturedDetailsViewMod
                 imgUrl = imgUrl.replace("\\", "\\\\").replace("\"", "\\\"");
                 company = company.replace("\\", "\\\\").replace("\"", "\\\"");
                 address = address.replace("\\", "\\\\").replace("\"", "\\\"");
-                detailsHtml = detailsHtml.replace("\n", "");
+                detailsHtml = detailsHtml.replace("\r", "").replace("\n", "").replace("\u2028", "").replace("\u2029", "");
                 detailsHtml = detailsHtml.replace("\\", "\\\\").replace("\"", "\\\"");
 
                 String jsUrl = "javascript:createArticle(" +
