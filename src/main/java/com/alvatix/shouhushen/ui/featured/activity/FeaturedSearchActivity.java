@@ -187,6 +187,7 @@ public class FeaturedSearchActivity extends BaseActivity<FeaturedHomeViewModel> 
         // Only the last 11 entries get chips. With 15 entries minShowSize is 4, so indices 4 to 14
         // are shown. With the two-entry default it is -9, so every entry is shown.
         int minShowSize = clickHistoryTemps.length - 11;
+        mViewModel.mHistoryDataSb.delete(0, mViewModel.mHistoryDataSb.length());
 
         for (int i = 0; i < clickHistoryTemps.length; i++) {
             String historyText = clickHistoryTemps[i];
