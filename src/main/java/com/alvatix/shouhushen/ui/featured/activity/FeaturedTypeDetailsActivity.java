@@ -160,6 +160,7 @@ public class FeaturedTypeDetailsActivity extends BaseActivity<FeaturedHomeViewMo
 
                     } else {
                         refreshLayout.finishLoadMore(false);
+                        mViewModel.page--;
 
                     }
                 });
