@@ -124,6 +124,7 @@ public class FeaturedWebViewActivity extends BaseActivity<FeaturedDetailsViewMod
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLoadError = false;
             Logger.i(TAG, "-----onPageStarted-" + mIsDestroy);
             if (!mIsDestroy) {
                 FeaturedWebViewActivity.this.showLoading();
@@ -145,8 +146,10 @@ public class FeaturedWebViewActivity extends BaseActivity<FeaturedDetailsViewMod
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            mRootLayout.setVisibility(View.GONE);
-            mLoadError = true;
+            if (request.isForMainFrame()) {
+                mRootLayout.setVisibility(View.GONE);
+                mLoadError = true;
+            }
         }
     };
     
