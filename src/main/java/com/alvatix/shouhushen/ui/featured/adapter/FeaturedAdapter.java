@@ -68,6 +68,10 @@ public class FeaturedAdapter extends BaseAdapter<FeaturedAdapter.ViewHolder, Fea
                             .placeholder(R.mipmap.ic_featured_business)
                             .error(R.mipmap.ic_featured_business))
                     .into(holder.featuredBusinessLogoIv);
+        } else {
+            holder.nameTv.setText("");
+            Glide.with(holder.itemView.getContext()).clear(holder.featuredBusinessLogoIv);
+            holder.featuredBusinessLogoIv.setImageResource(R.mipmap.ic_featured_business);
         }
 
         int width = ScreenUtils.getScreenWidth() / 2 - ConvertUtils.dp2px(20);
