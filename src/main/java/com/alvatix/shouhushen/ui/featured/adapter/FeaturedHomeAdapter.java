@@ -140,11 +140,15 @@ public class FeaturedHomeAdapter extends BaseAdapter<BaseAdapter.ViewHolder, Fea
             } else {
                 monitorViewHolder.featuredTypeIv.setVisibility(View.GONE);
             }
-            // Without merchant info the name and logo are not set here, so a recycled holder can
-            // keep the previous item's values.
+            // Without merchant info the name is cleared and the logo falls back to the default
+            // image, so a recycled holder does not keep the previous item's values.
             if (data.getApplicationForVo() != null) {
                 monitorViewHolder.nameTv.setText(data.getApplicationForVo().getCompanyName());
                 Glide.with(monitorViewHolder.itemView.getContext()).load("http://img.cdn-host.example/" + data.getApplicationForVo().getMerchantsPhoto()).apply(new RequestOptions().placeholder(R.mipmap.ic_featured_business).error(R.mipmap.ic_featured_business)).into(monitorViewHolder.featuredBusinessLogoIv);
+            } else {
+                monitorViewHolder.nameTv.setText("");
+                Glide.with(monitorViewHolder.itemView.getContext()).clear(monitorViewHolder.featuredBusinessLogoIv);
+                monitorViewHolder.featuredBusinessLogoIv.setImageResource(R.mipmap.ic_featured_business);
             }
 
             //设置宽高
