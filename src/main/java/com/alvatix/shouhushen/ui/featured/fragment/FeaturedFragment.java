@@ -80,8 +80,7 @@ public class FeaturedFragment extends BaseFragment<FeaturedHomeViewModel> {
             loadData();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request, so a failed load-more leaves page one ahead
-            // of the data shown.
+            // The page is advanced before the request; a failed load-more lowers it again.
             mViewModel.page++;
             loadData();
         });
@@ -210,6 +209,7 @@ public class FeaturedFragment extends BaseFragment<FeaturedHomeViewModel> {
                     refreshLayout.finishRefresh(false);
                 } else {
                     refreshLayout.finishLoadMore(false);
+                    mViewModel.page--;
                 }
             });
         }
