@@ -208,6 +208,7 @@ public class MainActivity extends BaseActivity<MainViewModel> implements OnTabSe
             case 3://个人中心
                 //刷新数据
                 ((PersonalHomeFragment) mViewModel.getFragments().get(3)).loadData();
+                setRightIbVisibility(false);
                 break;
             default:
                 break;
