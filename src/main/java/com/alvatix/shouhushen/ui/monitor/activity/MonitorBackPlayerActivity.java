@@ -530,6 +530,7 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
      * Playback uses mViewModel.mStorageId, which reqStorages must have filled.
      */
     protected void play() {
+        stop();
         initPlayer();
         if (!isVideoSelected()) {
             if (!isFirst) {
@@ -589,10 +590,10 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
                 // milliseconds. The label update is posted to the main handler so it runs on the
                 // UI thread.
                 Date date = new Date(timestamp * 1000);
-                String playTime = mTimeSimpleDateFormat.format(date);
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        String playTime = mTimeSimpleDateFormat.format(date);
                         TPViewUtils.setText(playerTimePickTv, playTime);
                     }
                 });
@@ -666,7 +667,8 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
             @Override
             public int callBack(VMSSDKResponse<List<VMSSDKStorageList>> resp) {
                 Log.i("TAG", "reqGetStorageById" + resp.toString());
-                if (resp.getErrCode() == 0) {
+                if (resp.getErrCode() == 0 && resp.getData() != null && !resp.getData().isEmpty()
+                        && resp.getData().get(0).getStorages() != null && !resp.getData().get(0).getStorages().isEmpty()) {
                     List<VMSSDKStorage> preStorageIds = resp.getData().get(0).getStorages();
                     mViewModel.mStorageId = String.valueOf(preStorageIds.get(0).getStorageDevId());
                     reqSearchVideo();
