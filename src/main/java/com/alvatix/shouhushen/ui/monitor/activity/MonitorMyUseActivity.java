@@ -166,10 +166,10 @@ public class MonitorMyUseActivity extends BaseActivity<MonitorMyUseViewModel> {
                         e.printStackTrace();
                     }
                 } else {
-                    // With the field empty, the calendar moves one day past its current value;
-                    // lenient Calendar rolls day 31 plus 1 into the next month, and the hour is
-                    // kept. Since mCalendar is not reset, each opening with an empty field adds
-                    // another day.
+                    // With the field empty, the calendar is reset to now and moved one day on;
+                    // lenient Calendar rolls day 31 plus 1 into the next month, and the current
+                    // hour is kept. Each opening with an empty field therefore starts at tomorrow.
+                    mCalendar.setTimeInMillis(System.currentTimeMillis());
                     mCalendar.set(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH) + 1);
                 }
                 // Closes the soft keyboard before the picker is shown.
