@@ -48,6 +48,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Live-view screen for one device. Layout and control fields depend on orientation at the time
@@ -280,7 +281,9 @@ public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> 
      * replies arrive, and on any error the state stays unset.
      */
     protected void initData() {
-        initStatus();
+        if (mPlayer == null) {
+            initStatus();
+        }
 
         mTpContext.reqGetDeviceModuleSpec(tPDevice.getID(), tPDevice.getParentID(), new VMSReqListener<VMSDeviceModuleSpec>() {
             @Override
@@ -544,12 +547,13 @@ public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> 
 
 
     /**
-     * A new player is created on every call, even when it is already playing, and the current
-     * instance is overwritten without being released.
+     * A new player is created on every call made while not playing. A paused instance is stopped
+     * and released first.
      */
     protected void play() {
-        initPlayer();
         if (!mIsPlay) {
+            stop();
+            initPlayer();
             mIsPlay = true;
             mIsPause = false;
             if (mPlayBtn != null)
@@ -714,8 +718,9 @@ public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> 
                 Log.i("TAG--", "onRecordDurationUpdate:: duration = " + recordDuration);
                 // Duration is in seconds. As mm:ss, 75 s shows as 01:15, and minutes wrap after an
                 // hour.
-                final String date = new SimpleDateFormat("mm:ss", Locale.getDefault())
-                        .format(new Date(recordDuration * 1000));
+                SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                final String date = durationFormat.format(new Date(recordDuration * 1000));
                 if (mRecordDurationTv != null)
                     mRecordDurationTv.post(new Runnable() {
                         @Override
@@ -791,9 +796,11 @@ public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> 
                 togglePlay();
                 break;
             case R.id.player_back_iv:
-            case R.id.player_orientation_btn:
                 // 返回
                 onBackPressed();
+                break;
+            case R.id.player_orientation_btn:
+                reqOrientation();
                 break;
             case R.id.player_sound_btn:
             case R.id.player_voice_iv:
@@ -900,6 +907,9 @@ public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> 
 
 
     private void initMicrophonePlayer() {
+        if (mPlayerForMicrophone != null) {
+            mPlayerForMicrophone.release();
+        }
         mPlayerForMicrophone = mTpContext.createTalkPlayer(tPDevice);
         mPlayerForMicrophone.initTalkPlayer(this);
         // When status is not 2, the microphone capture stops. When status is 2, capture starts,
@@ -1086,9 +1096,8 @@ public class MonitorPlayerActivity extends BaseActivity<MonitorPlayerViewModel> 
         if (null == mPlayerForMicrophone) {
             return;
         }
-        // The current page type is passed as the talk mode, so TALK and SPEAK give 1 and 2, unlike
-        // the 0 and 2 used to start the talk.
-        mPlayerForMicrophone.stopVoiceTalk(mSecondPageType);
+        // The same talk mode used to start the talk, 0 or 2, is passed to stop it.
+        mPlayerForMicrophone.stopVoiceTalk(mDuplexState);
 
         if (ScreenUtils.isLandscape()) {
             playerSecondSpeakingTv.setVisibility(View.GONE);
