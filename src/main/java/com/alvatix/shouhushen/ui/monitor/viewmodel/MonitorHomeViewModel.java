@@ -2,6 +2,8 @@ package com.alvatix.shouhushen.ui.monitor.viewmodel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -186,18 +188,20 @@ public class MonitorHomeViewModel extends BaseViewModel {
         mTPContext.reqGetDeviceInRegion(regionId, status, new VMSReqListener<List<VMSSDKDevice>>() {
             @Override
             public int callBack(VMSSDKResponse<List<VMSSDKDevice>> response) {
-                if (response.getErrCode() != 0) {
-                    ToastUtils.showLong("无法获取设备列表");
-                } else {
-                    List<VMSSDKDevice> devices = response.getData();
-                    tpDeviceList.clear();
-                    tpDeviceList.addAll(devices);
-                }
-                // The success listener runs even when the SDK reports an error, so callers must
-                // not treat it as proof that tpDeviceList was refreshed.
-                if (success != null) {
-                    success.success();
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (response.getErrCode() != 0) {
+                        ToastUtils.showLong("无法获取设备列表");
+                    } else {
+                        List<VMSSDKDevice> devices = response.getData();
+                        tpDeviceList.clear();
+                        tpDeviceList.addAll(devices);
+                    }
+                    // The success listener runs even when the SDK reports an error, so callers must
+                    // not treat it as proof that tpDeviceList was refreshed.
+                    if (success != null) {
+                        success.success();
+                    }
+                });
                 // The callback always returns 0, whatever the response was.
                 return 0;
             }
