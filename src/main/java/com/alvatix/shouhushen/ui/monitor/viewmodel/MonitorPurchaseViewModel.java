@@ -83,6 +83,10 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
 
     //变更套餐
     public void changeCombo(Context context, String userComboId, BaseSuccessListener baseSuccessListener) {
+        changeCombo(context, userComboId, baseSuccessListener, null);
+    }
+
+    private void changeCombo(Context context, String userComboId, BaseSuccessListener baseSuccessListener, BaseFailureListener baseFailureListener) {
         Map<String, Object> map = new HashMap<>();
         map.put("comboId", mealList.get(selectMealPosition).getComboId());//套餐数据里面
         map.put("machineTypeId", mealList.get(selectMealPosition).getMachinePriceList().get(0).getMachineTypeId());//选中的设备主机型号id
@@ -102,6 +106,9 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
                 }
             } else {
                 ToastUtils.showLong(baseModel.getMessage());
+                if (baseFailureListener != null) {
+                    baseFailureListener.failure();
+                }
             }
         });
     }
@@ -201,7 +208,7 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
                     ToastUtils.showLong(baseModel.getMessage());
                 }
             });
-        });
+        }, () -> getDelegate().dismissLoading());
     }
 
     public MonitorPurchaseMealDetailsModel.ResultBean getMonitorPurchaseMealDetails() {
