@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alvatix.shouhushen.AccountSupport;
@@ -78,14 +80,23 @@ public class LoginTest extends AccountSupport {
         assertEquals("X-Access-Token=" + PreferencesUtils.getString(page, "token"),
                 CookieManager.getInstance().getCookie(url));
 
+        loadError(web, url + "logo.png", false);
+        assertEquals(View.GONE, page.findViewById(R.id.no_data_tv).getVisibility());
+        loadError(web, url, true);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.no_data_tv).getVisibility());
+    }
+
+    private static void loadError(WebView web, String url, boolean mainFrame) {
         shadowOf(web).getWebViewClient().onReceivedError(web, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url + "#frame"); }
-            public boolean isForMainFrame() { return false; }
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Map.of(); }
-        }, null);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.no_data_tv).getVisibility());
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        });
     }
 }

@@ -105,6 +105,7 @@ public class AgreementWebViewActivity extends BaseActivity<FeaturedDetailsViewMo
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             Logger.i(TAG, "-----onPageStarted-" + mIsDestroy);
+            mLoadError = false;
             if (!mIsDestroy) {
                 showLoading();
             }
@@ -127,9 +128,11 @@ public class AgreementWebViewActivity extends BaseActivity<FeaturedDetailsViewMo
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             Logger.i(TAG, "-----onReceivedError-");
-            noDataTv.setVisibility(View.VISIBLE);
-            mRootLayout.setVisibility(View.GONE);
-            mLoadError = true;
+            if (request.isForMainFrame()) {
+                noDataTv.setVisibility(View.VISIBLE);
+                mRootLayout.setVisibility(View.GONE);
+                mLoadError = true;
+            }
         }
     };
 
