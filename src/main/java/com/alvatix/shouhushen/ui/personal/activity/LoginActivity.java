@@ -32,6 +32,8 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
     @BindView(R.id.send_verify_code_bt)
     Button sendVerifyCodeBt;
 
+    private CountDownTimer timer;
+
     @Override
     protected LoginViewModel getViewModel() {
         return new ViewModelProvider(this).get(LoginViewModel.class);
@@ -73,7 +75,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
 
     //获取验证码倒计时
     public void verifyCodeCountDown() {
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String btnText = (int) (millisUntilFinished / 1000) + "s";
@@ -87,6 +89,15 @@ public class LoginActivity extends BaseActivity<LoginViewModel> {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     //登录
