@@ -184,9 +184,9 @@ public class PersonalAfterSaleApplyActivity extends BaseActivity<PersonalAfterSa
                         e.printStackTrace();
                     }
                 } else {
-                    // With no time set yet, the picker opens on the next day. The day is added on
-                    // the shared calendar, so repeated opens with an empty field move it on one
-                    // more day each time.
+                    // With no time set yet, the picker opens on the next day. The shared calendar
+                    // is reset to now first, so repeated opens with an empty field stay on tomorrow.
+                    mCalendar.setTimeInMillis(System.currentTimeMillis());
                     mCalendar.set(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH) + 1);
                 }
                 // The keyboard is closed first so it does not cover the picker.
