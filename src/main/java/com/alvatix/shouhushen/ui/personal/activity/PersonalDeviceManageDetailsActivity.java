@@ -95,6 +95,7 @@ public class PersonalDeviceManageDetailsActivity extends BaseActivity<PersonalDe
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
