@@ -64,7 +64,7 @@ public class PersonalDeviceSelectActivity extends BaseActivity<PersonalDeviceSel
             loadData();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is increased before loading; on failure it is not rolled back.
+            // The page is increased before loading; on failure it is rolled back.
             mViewModel.page++;
             loadData();
         });
@@ -92,6 +92,7 @@ public class PersonalDeviceSelectActivity extends BaseActivity<PersonalDeviceSel
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
