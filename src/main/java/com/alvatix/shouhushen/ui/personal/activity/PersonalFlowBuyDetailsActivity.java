@@ -76,11 +76,12 @@ public class PersonalFlowBuyDetailsActivity extends BaseActivity<PersonalFlowBuy
                 }
             }
         }, () -> {
-            // Failure ends the refresh or load-more animation that the current page implies; the
-            // page counter is not rolled back.
+            // Failure ends the refresh or load-more animation that the current page implies; a
+            // failed load more also steps the page counter back.
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
