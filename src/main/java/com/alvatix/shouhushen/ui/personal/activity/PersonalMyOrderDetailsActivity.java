@@ -222,10 +222,12 @@ public class PersonalMyOrderDetailsActivity extends BaseActivity<PersonalMyOrder
         flowTv.setText(mViewModel.getDetailsBean().getComboMoney() + "元");
         depositTv.setText(mViewModel.getDetailsBean().getCashPledge() + "元");
         nameTv.setText(mViewModel.getDetailsBean().getTitle());
-        // A discount of zero or less hides both the value and its title. The views are never set
-        // back to visible, so after a reload that finds a coupon they stay hidden.
+        // A discount of zero or less hides both the value and its title; a positive discount
+        // shows them again.
         if (mViewModel.getDetailsBean().getCouponAmount() > 0) {
             discountTv.setText(mViewModel.getDetailsBean().getCouponAmount() + "元");
+            discountTitleTv.setVisibility(View.VISIBLE);
+            discountTv.setVisibility(View.VISIBLE);
         } else {
             discountTitleTv.setVisibility(View.GONE);
             discountTv.setVisibility(View.GONE);
