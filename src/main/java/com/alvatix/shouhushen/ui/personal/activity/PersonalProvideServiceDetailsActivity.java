@@ -120,8 +120,9 @@ public class PersonalProvideServiceDetailsActivity extends BaseActivity<Personal
             returnDetailsLayout.showData(mViewModel);
         } else {
             // mType values other than 1 and 2, including the default 0 when no extra was passed,
-            // end up here; only visibility is set in this branch.
+            // end up here and show the repair details.
             repairDetailsLayout.setVisibility(View.VISIBLE);
+            repairDetailsLayout.showData(mViewModel);
         }
     }
 
