@@ -64,8 +64,8 @@ public class PersonalSharePromotionRecordActivity extends BaseActivity<PersonalS
             loadData();
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // page is bumped before the request. On failure it is not rolled back, so the next
-            // load-more asks for the following page.
+            // page is bumped before the request. On failure it is rolled back, so the next
+            // load-more asks for the same page again.
             mViewModel.page++;
             loadData();
         });
@@ -117,6 +117,7 @@ public class PersonalSharePromotionRecordActivity extends BaseActivity<PersonalS
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
@@ -155,7 +156,9 @@ public class PersonalSharePromotionRecordActivity extends BaseActivity<PersonalS
             // The dialog opens only if the plan list is non-empty. Otherwise a toast says there is
             // no plan to choose.
             if (mViewModel.getmMealList().size() > 0) {
-                mDialog.show(getSupportFragmentManager(), "ComBoList");
+                if (!mDialog.isAdded()) {
+                    mDialog.showNow(getSupportFragmentManager(), "ComBoList");
+                }
             } else {
                 ToastUtils.showLong("暂无套餐选择");
             }
