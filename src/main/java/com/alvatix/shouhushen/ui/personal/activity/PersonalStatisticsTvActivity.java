@@ -184,6 +184,9 @@ public class PersonalStatisticsTvActivity extends BaseActivity<FeaturedDetailsVi
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
 
             Logger.i(TAG,"-----onReceivedError-");
 
