@@ -128,6 +128,7 @@ public class PersonalVoucherMerchantListActivity extends BaseActivity<PersonalVo
                 refreshLayout.finishRefresh(false);
             } else {
                 refreshLayout.finishLoadMore(false);
+                mViewModel.page--;
             }
         });
     }
