@@ -51,6 +51,7 @@ public class PersonalAfterSaleAdapter extends BaseAdapter<PersonalAfterSaleAdapt
         holder.numbersTv.setText("服务单号：" + bean.getServiceSn());
         //设置支付金额
         holder.paymentAmountTv.setVisibility(View.GONE);
+        holder.payTv.setVisibility(View.GONE);
         if (bean.getFeeStatus() != null) {
             if (bean.getFeeStatus().equals("fee")) {
                 holder.paymentAmountTv.setVisibility(View.VISIBLE);
