@@ -92,6 +92,7 @@ public class PersonalFlowPackageAdapter extends BaseAdapter<PersonalFlowPackageA
             if (bean.getRemainingDay() < 4) {//剩余天数不超过3天时显示状态
                 viewHolder.statusTv.setVisibility(View.VISIBLE);
             }
+            viewHolder.surplusTv.setVisibility(View.VISIBLE);
             viewHolder.renewedTv.setText("已购买新套餐，请前往<待生效>列表查看");
             viewHolder.renewedTv.setVisibility(bean.isHasRenewal()?View.VISIBLE:View.GONE);
             viewHolder.returnTv.setVisibility(bean.isHasGiveBack()?View.VISIBLE:View.GONE);
