@@ -55,10 +55,12 @@ public class PersonalMyAppointmentAdapter extends BaseAdapter<PersonalMyAppointm
         if(mViewModel.mStatus.equals("preorder")){
             holder.preorderCl.setVisibility(View.VISIBLE);
             holder.nameTv.setText(bean.getVsChoicenessVo().getTitle());
-            // Without a company the merchant text is left unset and can keep the value from a
+            // Without a company the merchant text is cleared, so it cannot keep the value from a
             // previously bound row.
             if(bean.getVsApplicationForVo() != null){
                 holder.merchantsNameTv.setText(bean.getVsApplicationForVo().getCompanyName());
+            }else{
+                holder.merchantsNameTv.setText("");
             }
 
             holder.userAppointmentTimeTv.setText(bean.getPreorderTime());
@@ -72,10 +74,12 @@ public class PersonalMyAppointmentAdapter extends BaseAdapter<PersonalMyAppointm
                     .into(holder.imgLeft);
         }else{
             holder.appointmentCl.setVisibility(View.VISIBLE);
-            // Without a company the success text is not updated, so a recycled holder may keep an
+            // Without a company the success text is cleared, so a recycled holder cannot keep an
             // earlier message.
             if(bean.getVsApplicationForVo() != null){
                 holder.appointmentSuccessTv.setText(" 您已成功预约"+bean.getVsApplicationForVo().getCompanyName()+"，商户会尽快联系您沟通装修细节，请保持手机畅通。");
+            }else{
+                holder.appointmentSuccessTv.setText("");
             }
         }
 
