@@ -194,6 +194,7 @@ public class PersonalAfterSaleFragment extends BaseFragment<PersonalAfterSaleVie
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
