@@ -111,6 +111,7 @@ public class PersonalCouponJuanFragment extends BaseFragment<PersonalCouponJuanF
                     if (mViewModel.page == 1) {
                         refreshLayout.finishRefresh(false);
                     } else {
+                        mViewModel.page--;
                         refreshLayout.finishLoadMore(false);
                     }
                 });
