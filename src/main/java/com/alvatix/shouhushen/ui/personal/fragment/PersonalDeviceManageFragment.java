@@ -113,6 +113,7 @@ public class PersonalDeviceManageFragment extends BaseFragment<PersonalDeviceMan
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
