@@ -125,6 +125,12 @@ public class PersonalFlowPackageFragment extends BaseFragment<PersonalFlowPackag
     }
 
     @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected PersonalFlowPackageViewModel getViewModel() {
         return new ViewModelProvider(this).get(PersonalFlowPackageViewModel.class);
     }
