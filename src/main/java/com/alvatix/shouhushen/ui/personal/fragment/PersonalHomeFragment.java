@@ -82,9 +82,12 @@ public class PersonalHomeFragment extends BaseFragment<PersonalInfoViewModel> {
         String nikeName = PreferencesUtils.getString(getActivity(), "name", "");
         String phone = PreferencesUtils.getString(getActivity(), "mobile", "");
         String avatar = PreferencesUtils.getString(getActivity(), "avatar", "");
-        // With no avatar key, no load starts and the image view keeps whatever it already shows.
+        // With no avatar key, no load starts and the image view shows the default avatar.
         if (!TextUtils.isEmpty(avatar)) {
             Glide.with(this).load("http://images.example/" + avatar).apply(new RequestOptions().placeholder(R.mipmap.ic_default_avatar)).into(avatarIv);
+        } else {
+            Glide.with(this).clear(avatarIv);
+            avatarIv.setImageResource(R.mipmap.ic_default_avatar);
         }
         // A logged-in user (phone present) with no nickname sees the placeholder "昵称". With no
         // phone the nickname is shown as it is, which may be empty.
