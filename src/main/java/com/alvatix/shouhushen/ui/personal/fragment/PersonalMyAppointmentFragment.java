@@ -66,7 +66,7 @@ public class PersonalMyAppointmentFragment extends BaseFragment<PersonalMyAppoin
             refreshData();
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // The page is bumped before the request and is not rolled back if the load fails.
+            // The page is bumped before the request and is rolled back if the load fails.
             mViewModel.page++;
             loadData(false);
         });
@@ -112,11 +112,12 @@ public class PersonalMyAppointmentFragment extends BaseFragment<PersonalMyAppoin
                 refreshLayout.finishLoadMore();
             }
         },() -> {
-            // On failure the matching spinner stops and is marked unsuccessful. The page counter
-            // is left as it is.
+            // On failure the matching spinner stops and is marked unsuccessful. A failed load-more
+            // rolls the page counter back so a retry asks for the same page.
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
