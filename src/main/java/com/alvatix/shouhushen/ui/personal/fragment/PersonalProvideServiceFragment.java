@@ -117,7 +117,9 @@ public class PersonalProvideServiceFragment extends BaseFragment<PersonalProvide
                     // toast instead.
                     mViewModel.getSelectDeviceList(getActivity(), currData.getId(), () -> {
                         if (mViewModel.selectDeviceList.size() > 0) {
-                            selectDeviceDialog.show(getActivity().getSupportFragmentManager(), "tag");
+                            if (!selectDeviceDialog.isAdded()) {
+                                selectDeviceDialog.show(getActivity().getSupportFragmentManager(), "tag");
+                            }
                         } else {
                             ToastUtils.showLong("暂无设备选择");
                         }
@@ -215,6 +217,7 @@ public class PersonalProvideServiceFragment extends BaseFragment<PersonalProvide
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
