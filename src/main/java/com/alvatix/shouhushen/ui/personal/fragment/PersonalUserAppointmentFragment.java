@@ -97,12 +97,13 @@ public class PersonalUserAppointmentFragment extends BaseFragment<PersonalUserAp
                 }
             }
         }, () -> {
-            // On failure the indicator is closed with a failed state, and the page counter is not
-            // rolled back.
+            // On failure the indicator is closed with a failed state, and a load-more page counter
+            // is rolled back so the same page is requested again.
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
                 refreshLayout.finishLoadMore(false);
+                mViewModel.page--;
             }
         });
     }
