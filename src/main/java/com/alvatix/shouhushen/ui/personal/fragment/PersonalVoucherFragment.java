@@ -118,11 +118,12 @@ public class PersonalVoucherFragment extends BaseFragment<PersonalVoucherFragmen
                 }
             }
         }, () -> {
-            // A failure only closes the indicator as failed and leaves the page incremented.
+            // A failure closes the indicator as failed and steps a load-more page back.
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
                 refreshLayout.finishLoadMore(false);
+                mViewModel.page--;
             }
         });
     }
