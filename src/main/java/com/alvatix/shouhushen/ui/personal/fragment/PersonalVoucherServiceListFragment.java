@@ -118,10 +118,12 @@ public class PersonalVoucherServiceListFragment extends BaseFragment<PersonalVou
                 }
             }
         }, () -> {
-            // Failures close the matching indicator as failed, and the page stays advanced.
+            // Failures close the matching indicator as failed, and a failed load more steps the
+            // page back so the same page is requested again.
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
         });
