@@ -76,7 +76,7 @@ public class PersonalCouponJuanFragmentViewModel extends BaseViewModel {
             if (onSuccess.isSuccess()) {
                 personalVoucherModel = (PersonalCouponJuanModel) onSuccess;
                 // Page 1 replaces the list; later pages append to it.
-                if (page == 1) {
+                if (page == 1 && onSuccess.getCode() == 200) {
                     mList.clear();
                 }
                 // A result can count as success without code 200; then the list is left as it is
