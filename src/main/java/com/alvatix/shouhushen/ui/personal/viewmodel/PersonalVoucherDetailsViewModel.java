@@ -155,7 +155,7 @@ public class PersonalVoucherDetailsViewModel extends BaseViewModel {
                 loadNetData(mContext, WebRepository.getWebService().uploadFile(sourceName, imageBodyPart, biz), baseModel ->
                 {
                     UploadFileModel model = (UploadFileModel) baseModel;
-                    UploadFileModel.ResultBean result = model.getResult();
+                    UploadFileModel.ResultBean result = model.getResult() != null ? model.getResult() : new UploadFileModel.ResultBean();
                     // A failed response is still recorded as an entry so the completion count
                     // reaches the image count.
                     result.setSuccess(baseModel.isSuccess());
