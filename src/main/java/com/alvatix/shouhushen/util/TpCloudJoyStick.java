@@ -1,6 +1,5 @@
 package com.alvatix.shouhushen.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
@@ -9,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -334,9 +334,9 @@ public class TpCloudJoyStick extends FrameLayout {
 
         setClickable(true);
 
-        // The context must be an Activity or this cast throws. The layout is attached to this
+        // Any context works here. The layout is attached to this
         // view, so mTouchPad is this view itself.
-        mTouchPad = (FrameLayout) ((Activity) context).getLayoutInflater()
+        mTouchPad = (FrameLayout) LayoutInflater.from(context)
                 .inflate(R.layout.monitor_view_tp_cloud_joystick, this, true);
 
         mJoyStick = (RelativeLayout) mTouchPad.findViewById(R.id.joystick_pad);
