@@ -105,8 +105,9 @@ public class TPCommonEditText extends TPAbstractCommonEditText implements View.O
             }
 
             // State 3 is reported only when both the error-rules object and the state callback are
-            // set and there is a validation result.
-            if (mSanityResult != null && mShowErrorMsgRules != null && mChangeCombineState != null) {
+            // set, there is a validation result and the error rules return true for it.
+            if (mSanityResult != null && mShowErrorMsgRules != null && mChangeCombineState != null
+                    && mShowErrorMsgRules.showErrorRulesDuringInput(mSanityResult)) {
                 mChangeCombineState.changeEditTextCombineState(3, mSanityResult);
             }
 
