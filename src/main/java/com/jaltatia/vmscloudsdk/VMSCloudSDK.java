@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class VMSCloudSDK {
     private static final String TAG = VMSCloudSDK.class.getSimpleName();
-    private VMSSDKContext mSdkContext = null;
+    private volatile VMSSDKContext mSdkContext = null;
 
     static {
         System.loadLibrary("avcodec-57");
@@ -29,7 +29,7 @@ public class VMSCloudSDK {
 
     /**
      * Double-checked creation: the context passed on later calls is ignored once an instance
-     * exists. The field is not volatile.
+     * exists. The field is volatile.
      */
     public VMSSDKContext getSdkContext(Context context) {
         if (mSdkContext == null) {
@@ -49,8 +49,9 @@ public class VMSCloudSDK {
         if(mSdkContext != null) {
             synchronized (this){
                 if(mSdkContext != null) {
-                    mSdkContext.destroySDKContext();
+                    VMSSDKContext sdkContext = mSdkContext;
                     mSdkContext = null;
+                    sdkContext.destroySDKContext();
                 }
             }
         }
