@@ -612,14 +612,14 @@ public class VMSSDKContext {
         return reqSetInstrusionDetectionAlarmingScheduleNative(mAlarmPlanList.size(), mAlarmPlanList, devId, channelId, listener, mNativeContextPointer);
     }
 
-    public int reqGetSmartMsgPushCapability(final String deviceId, final String channelId, VMSReqListener<VMSSDKLinkageCapability> listener) {
-        // The listener here is typed for VMSSDKLinkageCapability, matching the native declaration.
+    public int reqGetSmartMsgPushCapability(final String deviceId, final String channelId, VMSReqListener<VMSSDKSmartMsgPushCapability> listener) {
+        // The listener here is typed for VMSSDKSmartMsgPushCapability, matching the native declaration.
         return reqGetSmartMsgPushCapabilityNative(deviceId, channelId, listener, mNativeContextPointer);
     }
 
     public int reqGetLinkageCapability(final String deviceId, final String channelId,
                                        boolean isSupportAlarm, boolean isSupportPush, boolean isSupportLinkageRec,
-                                       VMSReqListener<VMSSDKSmartMsgPushCapability> listener) {
+                                       VMSReqListener<VMSSDKLinkageCapability> listener) {
         // The three support flags are converted to 1 or 0 before crossing to native code.
         return reqGetLinkageCapabilityNative(
                 deviceId, channelId, isSupportAlarm ? 1 : 0, isSupportPush ? 1 : 0, isSupportLinkageRec ? 1 : 0, listener, mNativeContextPointer);
@@ -867,8 +867,8 @@ public class VMSSDKContext {
     private native int reqSetInstrusionDetectionRegionInfosNative(String deviceId, String channelId, int hasIvaVersion, VMSDeviceModuleSpec iMoudleSpecInfo, int machineStrengthe, int silenceTimeCount, int validityTimeCount, int alertCount, List<VMSSDKSmartDetectRegionInfo> list, VMSReqListener<Void> listener, long contextPointer);
     private native int reqSetInstrusionDetectionAlarmingScheduleNative(int scheduleSize, List<VMSSDKRecordPlan> mAlarmPlanList, String deviceId, String channelId, VMSReqListener<Void> listener, long contextPointer);
 
-    private native int reqGetSmartMsgPushCapabilityNative(String deviceId, String channelId, VMSReqListener<VMSSDKLinkageCapability> listener, long contextPointer);
-    private native int reqGetLinkageCapabilityNative(String deviceId, String channelId, int isSupportAlarm, int isSupportPush, int isSupportLinkageRec, VMSReqListener<VMSSDKSmartMsgPushCapability> listener, long contextPointer);
+    private native int reqGetSmartMsgPushCapabilityNative(String deviceId, String channelId, VMSReqListener<VMSSDKSmartMsgPushCapability> listener, long contextPointer);
+    private native int reqGetLinkageCapabilityNative(String deviceId, String channelId, int isSupportAlarm, int isSupportPush, int isSupportLinkageRec, VMSReqListener<VMSSDKLinkageCapability> listener, long contextPointer);
     private native VMSSDKResponse<VMSSDKSmartMsgPushCapability> getSmartMsgPushCapabilityNative(String deviceId, String channelId, long contextPointer);
     private native VMSSDKResponse<VMSSDKLinkageCapability> getLinkageCapabilityNative(String deviceId, String channelId, int isSupportAlarm, int isSupportPush, int isSupportLinkageRec, long contextPointer);
 
