@@ -257,6 +257,9 @@ public class VMSSDKPlayer {
             mViewHolder.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mNativePointer == 0) {
+                        return;
+                    }
                     // Any earlier view is released before the new one replaces it, so only one
                     // video view stays attached.
                     if (mView != null){
