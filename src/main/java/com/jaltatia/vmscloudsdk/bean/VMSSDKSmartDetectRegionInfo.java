@@ -79,8 +79,8 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
     }
 
     /**
-     * Only the box and the people flag are restored; corners stay 0 and the other settings keep
-     * their field defaults, such as sensitivity 1 and PTZ "0.0".
+     * Restores the box, the people flag, the corners and the other settings, in the order
+     * writeToParcel writes them.
      */
     public VMSSDKSmartDetectRegionInfo(Parcel in) {
         mXCoor = in.readInt();
@@ -89,6 +89,21 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
         mHeight = in.readInt();
         // Any non-zero byte means enhanced person detection is on.
         mPeopleEnhanceEnabled = in.readByte() !=0;
+        mLeftTopX = in.readInt();
+        mLeftTopY = in.readInt();
+        mRightTopX = in.readInt();
+        mRightTopY = in.readInt();
+        mRightBottomX = in.readInt();
+        mRightBottomY = in.readInt();
+        mLeftBottomX = in.readInt();
+        mLeftBottomY = in.readInt();
+        mSensitivity = in.readInt();
+        mThreshold = in.readInt();
+        mPercentage = in.readInt();
+        mPositionPan = in.readString();
+        mPositionTilt = in.readString();
+        mPositionZoom = in.readString();
+        mVehicleEnabled = in.readByte() != 0;
     }
 
     public static final Creator<VMSSDKSmartDetectRegionInfo> CREATOR = new Creator<VMSSDKSmartDetectRegionInfo>() {
@@ -232,9 +247,8 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
     }
 
     /**
-     * Writes only x, y, width, height and the people flag, in the order the Parcel constructor
-     * reads them; corners, sensitivity, threshold, percentage, PTZ and the vehicle flag are not
-     * carried.
+     * Writes x, y, width, height and the people flag, then the corners, sensitivity, threshold,
+     * percentage, PTZ and the vehicle flag, in the order the Parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -243,5 +257,20 @@ public class VMSSDKSmartDetectRegionInfo implements Parcelable {
         dest.writeInt(mWidth);
         dest.writeInt(mHeight);
         dest.writeByte((byte) (mPeopleEnhanceEnabled ? 1 : 0));
+        dest.writeInt(mLeftTopX);
+        dest.writeInt(mLeftTopY);
+        dest.writeInt(mRightTopX);
+        dest.writeInt(mRightTopY);
+        dest.writeInt(mRightBottomX);
+        dest.writeInt(mRightBottomY);
+        dest.writeInt(mLeftBottomX);
+        dest.writeInt(mLeftBottomY);
+        dest.writeInt(mSensitivity);
+        dest.writeInt(mThreshold);
+        dest.writeInt(mPercentage);
+        dest.writeString(mPositionPan);
+        dest.writeString(mPositionTilt);
+        dest.writeString(mPositionZoom);
+        dest.writeByte((byte) (mVehicleEnabled ? 1 : 0));
     }
 }
