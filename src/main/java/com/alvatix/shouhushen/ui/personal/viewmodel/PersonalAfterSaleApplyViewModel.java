@@ -161,6 +161,9 @@ public class PersonalAfterSaleApplyViewModel extends BaseViewModel {
                 // count still reaches the total.
                 loadNetData(context, WebRepository.getWebService().uploadFile(body1, body, body2), (model) -> {
                             UploadFileModel.ResultBean resultBean = ((UploadFileModel) model).getResult();
+                            if (resultBean == null) {
+                                resultBean = new UploadFileModel.ResultBean();
+                            }
                             resultBean.setSuccess(model.isSuccess());
                             resultBean.setSort(index);
                             mUploadImageList.add(resultBean);

@@ -170,6 +170,9 @@ public class PersonalPlatformIntoMerchantApplyViewModel extends BaseViewModel {
                 final int sort = i;
                 loadNetData(context, WebRepository.getWebService().uploadFile(sortBodyPart, fileLight, bizBodyPart), (BaseModel model) -> {
                     UploadFileModel.ResultBean resultBean = ((UploadFileModel) model).getResult();
+                    if (resultBean == null) {
+                        resultBean = new UploadFileModel.ResultBean();
+                    }
                     // A failed response is still added so the count can reach the total;
                     // isUploadSuccess then reports it.
                     resultBean.setSuccess(model.isSuccess());

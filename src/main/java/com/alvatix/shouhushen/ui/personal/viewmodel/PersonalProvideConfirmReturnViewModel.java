@@ -126,6 +126,9 @@ public class PersonalProvideConfirmReturnViewModel extends BaseViewModel {
                 loadNetData(context, WebRepository.getWebService().uploadFile(sourceNamePart, filePart, bizPart),
                         model -> {
                             UploadFileModel.ResultBean bean = ((UploadFileModel) model).getResult();
+                            if (bean == null) {
+                                bean = new UploadFileModel.ResultBean();
+                            }
                             bean.setSuccess(model.isSuccess());
                             bean.setSort(index);
                             mUploadImageList.add(bean);
