@@ -224,6 +224,7 @@ public class PersonalMyOrderFragment extends BaseFragment<PersonalMyOrderFragmen
             if (mViewModel.page == 1) {
                 refreshLayout.finishRefresh(false);
             } else {
+                mViewModel.page--;
                 refreshLayout.finishLoadMore(false);
             }
 
