@@ -172,9 +172,8 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoViewModel> {
                 });
                 break;
             // A birthday on screen preselects that date in the picker, and a parse failure is only
-            // logged, leaving the calendar as it was. With no birthday, the calendar moves one day
-            // on from its current value, so 10 June becomes 11 June. Because mCalendar is kept
-            // between opens, each later open without a birthday moves it on again.
+            // logged, leaving the calendar as it was. With no birthday, the calendar is reset to
+            // today and moved one day on, so each open without a birthday starts at tomorrow.
             case R.id.birthday_ll:
                 // 出生日期
                 if (!TextUtils.isEmpty(birthdayTv.getText().toString())) {
@@ -184,6 +183,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoViewModel> {
                         e.printStackTrace();
                     }
                 } else {
+                    mCalendar.setTimeInMillis(System.currentTimeMillis());
                     mCalendar.set(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH),
                             mCalendar.get(Calendar.DAY_OF_MONTH) + 1);
                 }
