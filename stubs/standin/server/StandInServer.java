@@ -73,9 +73,9 @@ public final class StandInServer {
         return store;
     }
 
-    /** Registers the endpoint for a path of WebService, e.g. "user/mobileLogin". */
-    public void route(String path, Endpoint endpoint) {
-        routes.put(path, endpoint);
+    /** Registers the endpoint for a path of WebService, e.g. "user/mobileLogin"; returns the one it replaces. */
+    public Endpoint route(String path, Endpoint endpoint) {
+        return routes.put(path, endpoint);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
