@@ -90,6 +90,7 @@ public class PersonalFlowPackageAdapter extends BaseAdapter<PersonalFlowPackageA
         if (mViewModel.mStatus.equals(mViewModel.mTabTitleValue[0])) {
             // Status text appears when fewer than 4 days remain, that is 3 days or less.
             if (bean.getRemainingDay() < 4) {//剩余天数不超过3天时显示状态
+                viewHolder.statusTv.setText("即将到期");
                 viewHolder.statusTv.setVisibility(View.VISIBLE);
             }
             viewHolder.surplusTv.setVisibility(View.VISIBLE);
