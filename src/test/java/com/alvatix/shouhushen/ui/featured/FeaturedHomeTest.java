@@ -2,6 +2,7 @@ package com.alvatix.shouhushen.ui.featured;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.featured.fragment.FeaturedFragment;
 import com.alvatix.shouhushen.ui.main.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import standin.server.StandInServer;
 
 /** F1 and F2: the 精选 tab of the main screen, its banner and category lists, and where a tap leads. */
 public class FeaturedHomeTest extends FeaturedSupport {
@@ -76,6 +81,33 @@ public class FeaturedHomeTest extends FeaturedSupport {
         tabs.getChildAt(0).performClick();
         tabs.getChildAt(4).performClick();
         waitFor(() -> list(collect).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsRetriedAndShowsTheNextPage() {
+        Object merchant = merchant("13900000001", "好家装饰");
+        for (int i = 0; i < 23; i++) {
+            item(merchant, "1", "article", "活动" + i);
+        }
+        openFeaturedTab();
+        FeaturedFragment activities = page("1");
+        SmartRefreshLayout layout = activities.getView().findViewById(R.id.refreshLayout);
+        waitFor(() -> list(activities).getAdapter().getItemCount() == 10);
+        waitFor(() -> layout.getState() == RefreshState.None);
+        // The next page fails once: the list keeps its first page.
+        StandInServer.Endpoint real = server.route("choiceness/getChoicenessListByNotLogin", r -> StandInServer.Envelope.fail(500, "服务器繁忙"));
+        try {
+            assertTrue(layout.autoLoadMore());
+            waitForToast("服务器繁忙");
+            waitFor(() -> layout.getState() == RefreshState.None);
+            assertEquals(10, list(activities).getAdapter().getItemCount());
+        } finally {
+            server.route("choiceness/getChoicenessListByNotLogin", real);
+        }
+        // Pulling up again brings the second page, not the third.
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> list(activities).getAdapter().getItemCount() > 10);
+        assertEquals(20, list(activities).getAdapter().getItemCount());
     }
 
     @Test

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.ui.featured.activity.FeaturedSearchActivity;
 import com.alvatix.shouhushen.util.FlowLayout;
+import com.alvatix.shouhushen.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** F7: search with history chips; the request carries the keyword; an empty keyword is refused. */
 public class FeaturedSearchTest extends FeaturedSupport {
@@ -50,5 +52,15 @@ public class FeaturedSearchTest extends FeaturedSupport {
         FlowLayout chips = again.findViewById(R.id.historyFlowLayout);
         assertEquals(3, chips.getChildCount());
         assertEquals("现代简约", ((TextView) chips.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void aSearchAfterTheScreenIsRecreatedStoresEachHistoryEntryOnce() {
+        ActivityController<FeaturedSearchActivity> controller = Robolectric.buildActivity(FeaturedSearchActivity.class).setup();
+        controller.recreate();
+        FeaturedSearchActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.search_et)).setText("卧室");
+        activity.findViewById(R.id.search_tv).performClick();
+        assertEquals("|装修|欧式|卧室", PreferencesUtils.getString(app(), "search_history_data"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -64,5 +65,11 @@ public class MainStartTest extends AppTest {
                 assertNull(opened);
             }
         }
+        // The add button of the title bar belongs to the 监控 tab: choosing 我的 after it hides it.
+        View add = main.findViewById(R.id.right_ib);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        tabs.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, add.getVisibility());
     }
 }

@@ -1,9 +1,11 @@
 package com.alvatix.shouhushen.ui.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -167,6 +169,15 @@ public class MonitorPlayerActivityTest extends CameraSupport {
         waitFor(() -> text(activity, R.id.flip_state_tv).equals("垂直翻转"));
         assertEquals(2, ((Spinner) activity.findViewById(R.id.flip_setting_spinner)).getSelectedItemPosition());
         assertEquals(2, cameraState().get("flipType"));
+    }
+
+    @Test
+    public void orientationButtonAsksForLandscapeAndStays() {
+        givenCamera();
+        openLiveView(true);
+        click(activity, R.id.player_orientation_btn);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
