@@ -14,9 +14,12 @@ import com.alvatix.shouhushen.ui.personal.activity.PersonalSharePromotionExplain
 import com.alvatix.shouhushen.ui.personal.activity.PersonalSharePromotionRecordActivity;
 
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import standin.server.StandInServer;
 
 /** Q26 - Q29: promotion code, records, adding earned flow to a package. */
 public class Personal2PromotionTest extends Personal2Support {
@@ -49,7 +52,20 @@ public class Personal2PromotionTest extends Personal2Support {
         waitForText(records, "13900000003用户");
         waitForText(records, "5GB");
 
-        records.findViewById(R.id.use_tv).performClick();
+        // Two taps before the package list answers open the package list once.
+        CompletableFuture<Void> answer = new CompletableFuture<>();
+        StandInServer.Endpoint list = server.route("promotion/getPromotionUserComboList", null);
+        server.route("promotion/getPromotionUserComboList", r -> {
+            answer.join();
+            return list.handle(r);
+        });
+        try {
+            click(records, R.id.use_tv);
+            click(records, R.id.use_tv);
+        } finally {
+            answer.complete(null);
+            server.route("promotion/getPromotionUserComboList", list);
+        }
         waitFor(() -> records.getSupportFragmentManager().findFragmentByTag("ComBoList") != null);
         View dialog = ((DialogFragment) records.getSupportFragmentManager().findFragmentByTag("ComBoList")).requireView();
         itemView(dialog.findViewById(R.id.content_rv), 0).findViewById(R.id.plus_tv).performClick();

@@ -24,11 +24,14 @@ import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowBuyDetailsActivit
 import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowPackageActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowPackageDetailsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
 
 /** P20 and P22: my flow packages and the package screens nothing starts. */
 public class PersonalFlowPackageTest extends AccountSupport {
@@ -55,10 +58,22 @@ public class PersonalFlowPackageTest extends AccountSupport {
         assertEquals("流量：7.50/10.00GB", text(row.findViewById(R.id.use_details_tv)));
         assertEquals("设备0/2", text(row.findViewById(R.id.use_details_title_tv)));
 
-        click(row.findViewById(R.id.edit_iv));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name_et)).setText("客厅");
-        confirmDialog();
-        waitForToast("更改成功");
+        // A name typed with spaces around it is sent without them.
+        List<String> sent = new ArrayList<>();
+        StandInServer.Endpoint rename = server.route("combo/updateComboName", null);
+        server.route("combo/updateComboName", r -> {
+            sent.add(r.get("userComboName"));
+            return rename.handle(r);
+        });
+        try {
+            click(row.findViewById(R.id.edit_iv));
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name_et)).setText("  客厅  ");
+            confirmDialog();
+            waitForToast("更改成功");
+        } finally {
+            server.route("combo/updateComboName", rename);
+        }
+        assertEquals(List.of("客厅"), sent);
         waitFor(() -> "客厅".equals(text(itemView(rows, 0).findViewById(R.id.meal_name_title_tv))));
 
         click(itemView(rows, 0).findViewById(R.id.renew_tv));
