@@ -82,7 +82,7 @@ public class ImUtil {
     private static void login(Context context, Runnable onLogin) {
         new ImAppIdViewModel().load(context, model -> {
             IMAppidVo appId = ((IMAppIdModel) model).getResult();
-            if (model.getCode() != 200 || appId == null) {
+            if (model.getCode() != BaseViewModel.CODE_SUCCESS_DATA || appId == null) {
                 ImLog.i(TAG, "no IM appId: " + model.getMessage());
                 return;
             }

@@ -28,7 +28,7 @@ public class FeaturedDetailsViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("id", eventId);
         loadNetData(context, WebRepository.getWebService().countPageView(factoryParameter(context, map)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 if (baseSuccessListener != null) {
                     baseSuccessListener.success();
                 }
@@ -44,7 +44,7 @@ public class FeaturedDetailsViewModel extends BaseViewModel {
         map.put("id", eventId);
         loadNetData(context, WebRepository.getWebService().getChoicenessDetail(factoryParameter(context, map)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         // Replaced only on a 200 code, so a failed reload leaves the previous
                         // detail in place.
                         mBean = ((FeaturedDetailsModel) model).getResult();
@@ -69,7 +69,7 @@ public class FeaturedDetailsViewModel extends BaseViewModel {
         map.put("userId", userId);
         loadNetData(context, WebRepository.getWebService().addChoiceness(factoryParameter(context, map)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         if (baseSuccessListener != null) {
                             baseSuccessListener.success();
                         }

@@ -94,7 +94,7 @@ public class FeaturedHomeViewModel extends BaseViewModel {
                 }
                 // isSuccess and code 200 are checked separately; a success without 200 still fires
                 // the callback but adds no rows.
-                if (model.getCode() == 200) {
+                if (model.getCode() == CODE_SUCCESS_DATA) {
 
                     mList.addAll(featuredModel.getResult().getRecords());
 
@@ -137,7 +137,7 @@ public class FeaturedHomeViewModel extends BaseViewModel {
         // appended.
         map.put("pageSize", 100);
         loadNetData(context, WebRepository.getWebService().getChoicenessAdvertising(factoryParameter(context, map)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 MonitorHomeBannerViewModel.ResultBean result = ((MonitorHomeBannerViewModel) model).getResult();
                 bannerList.clear();
                 bannerList.addAll(result.getRecords());

@@ -31,7 +31,7 @@ public class FeaturedMerchantDetailsViewModel extends BaseViewModel {
         map.put("id", eventId);
         loadNetData(context, WebRepository.getWebService().getChoicenessDetail(factoryParameter(context, map)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         // Only overwritten on code 200; on failure the previous bean stays and a
                         // toast is shown.
                         mBean = ((FeaturedDetailsModel) model).getResult();
@@ -56,7 +56,7 @@ public class FeaturedMerchantDetailsViewModel extends BaseViewModel {
         map.put("userId", userId);
         loadNetData(context, WebRepository.getWebService().addChoiceness(factoryParameter(context, map)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         if (baseSuccessListener != null) {
                             baseSuccessListener.success();
                         }

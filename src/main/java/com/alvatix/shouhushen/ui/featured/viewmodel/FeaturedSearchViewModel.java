@@ -47,7 +47,7 @@ public class FeaturedSearchViewModel extends BaseViewModel {
         map.put("pageSize", AppConstant.PAGE_SIZE_I);
         loadNetData(context, WebRepository.getWebService().getMahcineRecord(factoryParameter(context, map)), model -> {
             if (model.isSuccess()) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == CODE_SUCCESS_DATA) {
                     mBean = (FeaturedHomeModel) model;
                     // The first page replaces results and later pages append, but only on code
                     // 200.
@@ -65,7 +65,7 @@ public class FeaturedSearchViewModel extends BaseViewModel {
                 }
                 // Only a 202 code shows the server message; other failures only notify the
                 // listener.
-                if (model.getCode() == 202) {
+                if (model.getCode() == CODE_TIPS_MSG) {
                     ToastUtils.showLong(model.getMessage());
                 }
 

@@ -32,7 +32,7 @@ public class MainQuestionViewModel extends BaseViewModel {
                 context,
                 WebRepository.getWebService().getQuestionnaire(factoryParameter(context, pMap)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         mBean = (MainQuestionModel) model;
                         if (mBean.getResult() != null) {
                             if (page == 1) {
@@ -115,7 +115,7 @@ public class MainQuestionViewModel extends BaseViewModel {
                 context,
                 WebRepository.getWebService().submitQuestionnaire(factoryParameter(context, pMap)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         ToastUtils.showLong("已收到您提交的问卷调查");
                         if (listener != null) {
                             listener.success();

@@ -66,7 +66,7 @@ public class MonitorBackPlayerViewModel extends BaseViewModel {
         loadNetData(context, WebRepository.getWebService().countFlow(factoryParameter(context, map)), model -> {
             // Only code 200 counts as success here. Any other code shows the server message and
             // never calls the listener.
-            if (model.getCode()==200) {
+            if (model.getCode()==CODE_SUCCESS_DATA) {
                 if (listener != null){
                     listener.success();
                 }

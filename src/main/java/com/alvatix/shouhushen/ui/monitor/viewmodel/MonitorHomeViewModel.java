@@ -125,7 +125,7 @@ public class MonitorHomeViewModel extends BaseViewModel {
         // replaced, not appended.
         map.put("pageSize", 100);
         loadNetData(context, WebRepository.getWebService().getChoicenessAdvertising(factoryParameter(context,map)), model -> {
-            if (model.getCode()==200) {
+            if (model.getCode()==CODE_SUCCESS_DATA) {
                 MonitorHomeBannerViewModel bannerModel = (MonitorHomeBannerViewModel) model;
                 MonitorHomeBannerViewModel.ResultBean bannerResultBean = bannerModel.getResult();
                 bannerList.clear();

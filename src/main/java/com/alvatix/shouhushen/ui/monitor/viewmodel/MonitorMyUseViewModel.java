@@ -50,7 +50,7 @@ public class MonitorMyUseViewModel extends BaseViewModel {
         loadNetData(context, WebRepository.getWebService().getServerAddress(factoryParameter(context, map)), model -> {
             // A non-200 response is ignored without any toast or callback, so a caller waiting on
             // the listener gets nothing.
-            if (model.getCode()==200) {
+            if (model.getCode()==CODE_SUCCESS_DATA) {
                 PersonalDeviceServerAddressModel serverAddressModel = (PersonalDeviceServerAddressModel) model;
                 this.serverAddressModel = serverAddressModel.getResult();
                 if(listener != null){

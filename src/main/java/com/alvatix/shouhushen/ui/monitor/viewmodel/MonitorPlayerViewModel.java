@@ -43,7 +43,7 @@ public class MonitorPlayerViewModel extends BaseViewModel {
         map.put("useFlow", useFlow);
         map.put("machineId", mahcineId);
         loadNetData(context, WebRepository.getWebService().countFlow(factoryParameter(context, map)), model -> {
-            if (model.getCode()==200) {
+            if (model.getCode()==CODE_SUCCESS_DATA) {
                 if (listener != null){
                     listener.success();
                 }
@@ -66,7 +66,7 @@ public class MonitorPlayerViewModel extends BaseViewModel {
         // request.
         map.put("mahcineId", mahcineId);
         loadNetData(context, WebRepository.getWebService().uploadVideoImg(factoryParameter(context, map)), model -> {
-            if (model.getCode()==200) {
+            if (model.getCode()==CODE_SUCCESS_DATA) {
                 if (listener != null){
                     listener.success();
                 }

@@ -66,7 +66,7 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
     public void getComBoDetails(Context context, BaseSuccessListener baseSuccessListener) {
         Map<String, Object> map = new HashMap<>();
         loadNetData(context, WebRepository.getWebService().getComBoDetails(factoryParameter(context, map)), baseModel -> {
-            if (baseModel.getCode() == 200) {
+            if (baseModel.getCode() == CODE_SUCCESS_DATA) {
                 monitorPurchaseMealDetails = ((MonitorPurchaseMealDetailsModel) baseModel).getResult();
 
                 mealList.clear();
@@ -98,7 +98,7 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
         map.put("userComboId", userComboId);//用户套餐id
         map.put("izUseComboMoney", isCouponSelect);//是否使用套餐余额
         loadNetData(context, WebRepository.getWebService().changeCombo(factoryParameter(context, map)), baseModel -> {
-            if (baseModel.getCode() == 200) {
+            if (baseModel.getCode() == CODE_SUCCESS_DATA) {
                 createOrderModel = ((CommonCreateOrderModel) baseModel).getResult();
 
                 if (baseSuccessListener != null) {
@@ -156,7 +156,7 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
         map.put("installDate", monitorPurchaseMealDetails.getInstallTime());//安装时间
         map.put("izUseComboMoney", isCouponSelect);//是否使用套餐余额
         loadNetData(context, WebRepository.getWebService().createOrder(factoryParameter(context, map)), baseModel -> {
-            if (baseModel.getCode() == 200) {
+            if (baseModel.getCode() == CODE_SUCCESS_DATA) {
                 createOrderModel = ((CommonCreateOrderModel) baseModel).getResult();
 
                 if (baseSuccessListener != null) {
@@ -175,7 +175,7 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
         map.put("orderSn", createOrderModel.getOrderSn());
         map.put("payType", "2");//支付方式
         loadNetData(context, WebRepository.getWebService().payed(factoryParameter(context, map)), baseModel -> {
-            if (baseModel.getCode() == 200) {
+            if (baseModel.getCode() == CODE_SUCCESS_DATA) {
                 payOrderModel = ((PayOrderModel) baseModel).getResult();
 
                 if (baseSuccessListener != null) {
@@ -199,7 +199,7 @@ public class MonitorPurchaseViewModel extends BaseViewModel {
             map1.put("payType", "1");//支付方式
             loadNetData(context, WebRepository.getWebService().changeComboCallback(factoryParameter(context, map1)), baseModel -> {
                 getDelegate().dismissLoading();
-                if (baseModel.getCode() == 200) {
+                if (baseModel.getCode() == CODE_SUCCESS_DATA) {
                     ToastUtils.showLong("购买成功");
                     if (baseSuccessListener != null) {
                         baseSuccessListener.success();

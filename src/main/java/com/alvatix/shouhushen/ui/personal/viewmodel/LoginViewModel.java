@@ -37,7 +37,7 @@ public class LoginViewModel extends BaseViewModel {
         // Success is judged by code 200. The cast to LoginModel assumes the login endpoint returns
         // that type.
         loadNetData(context, WebRepository.getWebService().login(factoryParameter(context, map)), (model) -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 saveLoginInfo(context, (LoginModel) model);
                 ImUtil.initIm(context);
                 if (baseSuccessListener != null) baseSuccessListener.success();

@@ -60,7 +60,7 @@ public class PersonalAfterSaleApplyViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("dictCode", "maintain_category");
         loadNetData(context, WebRepository.getWebService().getDictList(factoryParameter(context, map)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 CommonCategoryModel commonCategoryModel = (CommonCategoryModel) model;
                 // Appends to the list. A second call adds the categories again, and
                 // mSelectPosition then indexes the combined list.
@@ -88,7 +88,7 @@ public class PersonalAfterSaleApplyViewModel extends BaseViewModel {
             map.put("type", 1);
             map.put("description", afterSaleApplyMode.getFaultDescribe());
             loadNetData(context, WebRepository.getWebService().maintain(factoryParameter(context, map)), model -> {
-                if (model.getCode() == 200) {
+                if (model.getCode() == CODE_SUCCESS_DATA) {
                     ToastUtils.showLong("申请维修成功，等待客服与您联系");
                     if (baseSuccessListener != null) baseSuccessListener.success();
                 } else {

@@ -45,7 +45,7 @@ public class PersonalAfterSaleDetailsViewModel extends BaseViewModel {
         map.put("payType", "2");
         map.put("serviceId", serviceId);
         loadNetData(context, WebRepository.getWebService().submitFeePayOrder(factoryParameter(context, map)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 createOrderModel = ((CommonCreateOrderModel) model).getResult();
                 if (listener != null) listener.success();
             } else {
@@ -64,7 +64,7 @@ public class PersonalAfterSaleDetailsViewModel extends BaseViewModel {
         map.put("payType", "2");
 
         loadNetData(context, WebRepository.getWebService().feePayCallback(factoryParameter(context, map)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 payOrderModel = ((PayOrderModel) model).getResult();
                 if (baseSuccessListener != null) baseSuccessListener.success();
             } else {
@@ -81,7 +81,7 @@ public class PersonalAfterSaleDetailsViewModel extends BaseViewModel {
         map.put("serviceId", paySn);
         // Sends the id as serviceId; on success a fixed confirmation toast is shown.
         loadNetData(context, WebRepository.getWebService().moneyOk(factoryParameter(context, map)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 ToastUtils.showLong("已确认收到");
                 if (baseSuccessListener != null) baseSuccessListener.success();
             } else {

@@ -65,7 +65,7 @@ public class PersonalAfterSaleViewModel extends BaseViewModel {
             // A success with a code other than 200 still calls successListener, with the list
             // unchanged.
             if (model.isSuccess()) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == CODE_SUCCESS_DATA) {
                     mBean = (PersonalAfterSaleModel) model;
                     if (page == 1)
                         mList.clear();
@@ -94,7 +94,7 @@ public class PersonalAfterSaleViewModel extends BaseViewModel {
         map.put("payType", "2");
         map.put("serviceId", serviceId);
         loadNetData(context, WebRepository.getWebService().submitFeePayOrder(factoryParameter(context, map)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 createOrderModel = ((CommonCreateOrderModel) model).getResult();
                 if (listener != null) listener.success();
             } else {
@@ -111,7 +111,7 @@ public class PersonalAfterSaleViewModel extends BaseViewModel {
         map.put("serviceId", paySn);
         map.put("payType", "2");
         loadNetData(context, WebRepository.getWebService().feePayCallback(factoryParameter(context, map)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 payOrderModel = ((PayOrderModel) model).getResult();
                 if (baseSuccessListener != null) baseSuccessListener.success();
             } else {

@@ -71,7 +71,7 @@ public class PersonalApplyReturnViewModel extends BaseViewModel {
         map.put("userComboId", userComboId);
         map.put("cellPhone", cellPhone);
         loadNetData(context, WebRepository.getWebService().addBackRecord(factoryParameter(context, map)), (model) -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 ToastUtils.showLong("申请归还成功，等待客服与您联系");
                 if (baseSuccessListener != null) baseSuccessListener.success();
             } else {
@@ -90,7 +90,7 @@ public class PersonalApplyReturnViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("dictCode", "back_category");
         loadNetData(context,WebRepository.getWebService().getDictList(factoryParameter(context, map)), (model) -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 CommonCategoryModel returnTypeModel = (CommonCategoryModel) model;
                 // Appends to the list. Calling again adds duplicates, and the selected index then
                 // refers to the combined list.

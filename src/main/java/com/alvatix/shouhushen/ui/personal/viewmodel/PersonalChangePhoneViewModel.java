@@ -63,7 +63,7 @@ public class PersonalChangePhoneViewModel extends BaseViewModel {
 
         loadNetData(context, WebRepository.getWebService().updateUserInfo(factoryParameter(context, map)), (onSuccess) -> {
             // Success here is judged by code 200 alone, not by isSuccess() as in sendVerifyCode.
-            if (onSuccess.getCode() == 200) {
+            if (onSuccess.getCode() == CODE_SUCCESS_DATA) {
                 ToastUtils.showLong("修改成功");
                 if (listener != null) {
                     listener.success();

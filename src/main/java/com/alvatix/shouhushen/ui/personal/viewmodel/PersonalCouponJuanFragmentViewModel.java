@@ -76,12 +76,12 @@ public class PersonalCouponJuanFragmentViewModel extends BaseViewModel {
             if (onSuccess.isSuccess()) {
                 personalVoucherModel = (PersonalCouponJuanModel) onSuccess;
                 // Page 1 replaces the list; later pages append to it.
-                if (page == 1 && onSuccess.getCode() == 200) {
+                if (page == 1 && onSuccess.getCode() == CODE_SUCCESS_DATA) {
                     mList.clear();
                 }
                 // A result can count as success without code 200; then the list is left as it is
                 // but the listener still fires.
-                if (onSuccess.getCode() == 200) {
+                if (onSuccess.getCode() == CODE_SUCCESS_DATA) {
                     mList.addAll(personalVoucherModel.getResult());
                 }
                 if (listener != null) {

@@ -37,7 +37,7 @@ public class PersonalDeviceManageDetailsViewModel extends BaseViewModel {
             if (onSuccess.isSuccess()) {
                 // Records are added only for code 200; any other success code still fires the
                 // listener with the list unchanged.
-                if (onSuccess.getCode() == 200) {
+                if (onSuccess.getCode() == CODE_SUCCESS_DATA) {
                     mBean = (PersonalDeviceManageDetailsModel) onSuccess;
                     if (page == 1) {
                         mList.clear();
@@ -53,7 +53,7 @@ public class PersonalDeviceManageDetailsViewModel extends BaseViewModel {
                 }
                 // A failure toast appears only for code 202; other failure codes fail silently
                 // apart from the listener.
-                if (onSuccess.getCode() == 202) {
+                if (onSuccess.getCode() == CODE_TIPS_MSG) {
                     ToastUtils.showLong(onSuccess.getMessage());
                 }
             }

@@ -72,7 +72,7 @@ public class PersonalDeviceManageViewModel extends BaseViewModel {
             if (onSuccess.isSuccess()) {
                 // A success result without code 200 leaves mList and mBean as they were but still
                 // fires the listener.
-                if (onSuccess.getCode() == 200) {
+                if (onSuccess.getCode() == CODE_SUCCESS_DATA) {
                     mBean = (PersonalDeviceManageModel) onSuccess;
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {

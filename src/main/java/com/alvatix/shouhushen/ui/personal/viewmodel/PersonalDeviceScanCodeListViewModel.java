@@ -110,7 +110,7 @@ public class PersonalDeviceScanCodeListViewModel extends BaseViewModel {
 
         // getFlowable returns null for a type other than 2 to 5.
         loadNetData(context, getFlowable(context, map), (result -> {
-            if(result.getCode() == 200){
+            if(result.getCode() == CODE_SUCCESS_DATA){
                 ShowMsg();
                 if (listener != null) {
                     listener.success();
@@ -193,7 +193,7 @@ public class PersonalDeviceScanCodeListViewModel extends BaseViewModel {
 
         loadNetData(context, WebRepository.getWebService().getServerAddress(factoryParameter(context, map)), (result -> {
             // Nothing is shown for a code other than 200, and the listener is not called.
-            if (result.getCode() == 200) {
+            if (result.getCode() == CODE_SUCCESS_DATA) {
                 PersonalDeviceServerAddressModel resultBean = (PersonalDeviceServerAddressModel) result;
                 serverAddressModel = resultBean.getResult();
                 if (listener != null) {

@@ -88,7 +88,7 @@ public class PersonalFlowPackageViewModel extends BaseViewModel {
 
                 // A success result whose code is not 200 still calls the listener, but adds
                 // nothing to the list.
-                if (model.getCode() == 200) {
+                if (model.getCode() == CODE_SUCCESS_DATA) {
                     mList.addAll(mBean.getResult());
                 }
 
@@ -177,7 +177,7 @@ public class PersonalFlowPackageViewModel extends BaseViewModel {
         loadNetData(mContext, WebRepository.getWebService().payed(factoryParameter(mContext, param)), model -> {
             // Success is judged by code 200, not isSuccess; on any other code mFailureListener is
             // called with no null check, so callers must pass one.
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 PayOrderModel temModel = (PayOrderModel) model;
                 payOrderModel = temModel.getResult();
                 if (mListener != null)
@@ -197,7 +197,7 @@ public class PersonalFlowPackageViewModel extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>();
 
         loadNetData(context, WebRepository.getWebService().getComBoDetails(factoryParameter(context, params)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 MonitorPurchaseMealDetailsModel monitorPurchaseMealDetailsModel = (MonitorPurchaseMealDetailsModel) model;
                 monitorPurchaseMealDetails = monitorPurchaseMealDetailsModel.getResult();
                 if (listener != null) {
@@ -222,7 +222,7 @@ public class PersonalFlowPackageViewModel extends BaseViewModel {
         param.put("izUseComboMoney", izUseComboMoney);
 
         loadNetData(context, WebRepository.getWebService().renewCombo(factoryParameter(context, param)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 CommonCreateOrderModel commonCreateOrderModel = (CommonCreateOrderModel) model;
                 // Saved for the payment step; read through getCreateOrderModel.
                 createOrderModel = commonCreateOrderModel.getResult();

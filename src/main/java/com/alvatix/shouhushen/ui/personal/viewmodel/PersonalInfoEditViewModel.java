@@ -25,7 +25,7 @@ public class PersonalInfoEditViewModel extends BaseViewModel {
         param.put("updateType", key);
 
         loadNetData(mContext, WebRepository.getWebService().updateUserInfo(factoryParameter(mContext, param)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 ToastUtils.showLong("修改成功");
                 if (mListener != null)
                     mListener.success();

@@ -154,7 +154,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
         HashMap<String, Object> params = new HashMap<>();
 
         loadNetData(mContext, WebRepository.getWebService().getUserInfo(factoryParameter(mContext, params)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 PersonalInfoMode personalInfoMode = (PersonalInfoMode) model;
                 userInfoBean = personalInfoMode.getResult();
 
@@ -179,7 +179,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
         param.put(key, value);
         param.put("updateType", key);
         loadNetData(mContext, WebRepository.getWebService().updateUserInfo(factoryParameter(mContext, param)), model -> {
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 ToastUtils.showLong("修改成功");
                 if (mListener != null)
                     mListener.success();

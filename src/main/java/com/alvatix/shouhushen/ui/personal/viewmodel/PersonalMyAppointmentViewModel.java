@@ -76,7 +76,7 @@ public class PersonalMyAppointmentViewModel extends BaseViewModel {
                     mList.clear();
                 }
 
-                if (model.getCode() == 200) {
+                if (model.getCode() == CODE_SUCCESS_DATA) {
                     // A success result without code 200 still calls the listener, with the list
                     // unchanged.
                     mList.addAll(personalVoucherModel.getResult());

@@ -58,7 +58,7 @@ public class PersonalMyOrderDetailsViewModel extends BaseViewModel {
         map.put("payType", "2");
         loadNetData(context, WebRepository.getWebService().payed(factoryParameter(context, map)), (BaseModel model) -> {
             // Success here is judged by code 200, not isSuccess as in the other calls.
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 payOrderModel = ((PayOrderModel) model).getResult();
                 if (listener != null) {
                     listener.success();
@@ -82,7 +82,7 @@ public class PersonalMyOrderDetailsViewModel extends BaseViewModel {
             // Loading is dismissed before the code is checked, so it closes on both success and
             // failure.
             getDelegate().dismissLoading();
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 createOrderModel = ((CommonCreateOrderModel) model).getResult();
                 if (listener != null) {
                     listener.success();

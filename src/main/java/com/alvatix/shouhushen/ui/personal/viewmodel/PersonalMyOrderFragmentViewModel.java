@@ -104,7 +104,7 @@ public class PersonalMyOrderFragmentViewModel extends BaseViewModel {
         loadNetData(context, WebRepository.getWebService().payed(factoryParameter(context, map)), (BaseModel model) -> {
             // Success is judged by code 200 here, and failureListener is called without a null
             // check.
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 payOrderModel = ((PayOrderModel) model).getResult();
                 if (listener != null) {
                     listener.success();
@@ -146,7 +146,7 @@ public class PersonalMyOrderFragmentViewModel extends BaseViewModel {
         loadNetData(context, WebRepository.getWebService().checkPaidStatus(factoryParameter(context, map)), (BaseModel model) -> {
             // Loading is dismissed on every response, before the status code is checked.
             getDelegate().dismissLoading();
-            if (model.getCode() == 200) {
+            if (model.getCode() == CODE_SUCCESS_DATA) {
                 createOrderModel = ((CommonCreateOrderModel) model).getResult();
                 if (listener != null) {
                     listener.success();

@@ -109,7 +109,7 @@ public class PersonalProvideServiceViewModel extends BaseViewModel {
                 model -> {
                     // Success here is checked by code 200, not by isSuccess as in
                     // getProvideService.
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         if (successListener != null) {
                             successListener.success();
                         }
@@ -127,7 +127,7 @@ public class PersonalProvideServiceViewModel extends BaseViewModel {
         map.put("serviceId", serviceId);
         loadNetData(context, WebRepository.getWebService().giveBackMachine(factoryParameter(context, map)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         // The device list is replaced, not appended, each time it loads.
                         selectDeviceList.clear();
                         PersonalProvideServiceSelectDeviceModel selectDeviceModel = (PersonalProvideServiceSelectDeviceModel) model;
@@ -155,7 +155,7 @@ public class PersonalProvideServiceViewModel extends BaseViewModel {
         }
         loadNetData(context, WebRepository.getWebService().confirmGoods(factoryParameter(context, map)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         ToastUtils.showLong("已确认归还");
                         if (successListener != null) {
                             successListener.success();
@@ -175,7 +175,7 @@ public class PersonalProvideServiceViewModel extends BaseViewModel {
         map.put("dictCode", "maintain_money");
         loadNetData(context, WebRepository.getWebService().getDictList(factoryParameter(context, map)),
                 model -> {
-                    if (model.getCode() == 200) {
+                    if (model.getCode() == CODE_SUCCESS_DATA) {
                         damageAmountList.clear();
                         CommonCategoryModel categoryModel = (CommonCategoryModel) model;
                         damageAmountList.addAll(categoryModel.getResult());

@@ -45,7 +45,7 @@ public class PersonalSharePromotionRecordViewModel extends BaseViewModel {
             if(baseModel.isSuccess()){
                 // A success result with another code still fires the success listener but leaves
                 // the list untouched.
-                if (baseModel.getCode()==200) {
+                if (baseModel.getCode()==CODE_SUCCESS_DATA) {
                     mBean = (PersonalSharePromotionRecordMode) baseModel;
                     // 第一次加载时清空数据列表
                     if (page == 1) {
@@ -77,7 +77,7 @@ public class PersonalSharePromotionRecordViewModel extends BaseViewModel {
     public void getCanUseFlow(Context mContext, BaseSuccessListener successListener) {
         HashMap<String, Object> map = new HashMap();
         loadNetData(mContext, WebRepository.getWebService().getCanUseFlow(factoryParameter(mContext, map)), baseModel -> {
-            if (baseModel.getCode() == 200) {
+            if (baseModel.getCode() == CODE_SUCCESS_DATA) {
                 PersonalSharePromotionMyUseFlowModel personalSharePromotionMyUseFlowModel = (PersonalSharePromotionMyUseFlowModel) baseModel;
                 myUseFlowModel = personalSharePromotionMyUseFlowModel.getResult();
                 if (successListener != null) {
@@ -111,7 +111,7 @@ public class PersonalSharePromotionRecordViewModel extends BaseViewModel {
         map.put("model",  new Gson().toJson(mUploadMealList).toString());
         loadNetData(mContext, WebRepository.getWebService().useFlow(factoryParameter(mContext, map)), baseModel ->
         {
-            if(baseModel.getCode() == 200){
+            if(baseModel.getCode() == CODE_SUCCESS_DATA){
                 ToastUtils.showLong("已添加流量到套餐");
                 if (successListener != null) {
                     successListener.success();
@@ -131,7 +131,7 @@ public class PersonalSharePromotionRecordViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap();
         loadNetData(mContext, WebRepository.getWebService().getPromotionUserComboList(factoryParameter(mContext, map)), baseModel -> {
             if (baseModel.isSuccess()) {
-                if (baseModel.getCode()==200) {
+                if (baseModel.getCode()==CODE_SUCCESS_DATA) {
                     PersonalSharePromotionUseDialogModel model = (PersonalSharePromotionUseDialogModel) baseModel;
                     if (model.getResult()!= null) {
                         mMealList.clear();

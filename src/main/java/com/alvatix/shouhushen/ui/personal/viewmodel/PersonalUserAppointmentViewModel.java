@@ -72,7 +72,7 @@ public class PersonalUserAppointmentViewModel extends BaseViewModel {
                 if (page == 1) {
                     mList.clear();
                 }
-                if (model.getCode()==200) {
+                if (model.getCode()==CODE_SUCCESS_DATA) {
                     mList.addAll(personalVoucherModel.getResult());
                 }
                 if (successListener != null) {

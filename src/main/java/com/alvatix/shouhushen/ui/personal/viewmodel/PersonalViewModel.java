@@ -41,7 +41,7 @@ public class PersonalViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap();
         loadNetData(mContext, WebRepository.getWebService().getUserPromotion(factoryParameter(mContext, map)), model -> {
             // On failure the previously cached configuration is kept.
-            if(model.getCode()==200){
+            if(model.getCode()==CODE_SUCCESS_DATA){
                 personalSharePromotionMode = (PersonalSharePromotionMode)model;
                 if (successListener != null) {
                     successListener.success();

@@ -43,7 +43,7 @@ public class PersonalVoucherDetailsViewModel extends BaseViewModel {
         map.put("id", id);
         loadNetData(mContext, WebRepository.getWebService().getVouchersDetails(factoryParameter(mContext, map)), baseModel ->
         {
-            if(baseModel.getCode() == 200){
+            if(baseModel.getCode() == CODE_SUCCESS_DATA){
                 PersonalVoucherDetailsModel model = (PersonalVoucherDetailsModel) baseModel;
                 mBean = model.getResult();
                 if (successListener != null) {

@@ -68,7 +68,7 @@ public class PersonalVoucherFragmentViewModel extends BaseViewModel {
                 if (page == 1) {
                     mList.clear();
                 }
-                if (model.getCode()==200) {
+                if (model.getCode()==CODE_SUCCESS_DATA) {
                     mList.addAll(personalVoucherModel.getResult().getRecords());
                 }
                 if (successListener != null) {

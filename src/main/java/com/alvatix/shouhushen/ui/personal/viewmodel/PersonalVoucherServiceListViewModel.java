@@ -58,7 +58,7 @@ public class PersonalVoucherServiceListViewModel extends BaseViewModel {
                 if (page == 1) {
                     mList.clear();
                 }
-                if (model.getCode() == 200) {
+                if (model.getCode() == CODE_SUCCESS_DATA) {
                     mList.addAll(((PersonalVoucherServiceListModel) model).getResult().getRecords());
                 }
                 if (successListener != null) {
