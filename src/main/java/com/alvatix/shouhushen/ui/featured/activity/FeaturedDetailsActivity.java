@@ -177,7 +177,7 @@ public class FeaturedDetailsActivity extends BaseActivity<FeaturedDetailsViewMod
             ARouter.getInstance()
                     .build("/featured/FeaturedMerchantDetailsActivity")
                     .withString("id", id)
-                    .navigation(FeaturedDetailsActivity.this, 18, mLoginNavCallbackImpl);
+                    .navigation(FeaturedDetailsActivity.this, FeaturedMerchantDetailsActivity.REQUEST_CODE, mLoginNavCallbackImpl);
         }
 
         @JavascriptInterface
@@ -247,7 +247,7 @@ public class FeaturedDetailsActivity extends BaseActivity<FeaturedDetailsViewMod
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 18:
+                case FeaturedMerchantDetailsActivity.REQUEST_CODE:
                     FeaturedDetailsModel.ResultBean.VsChoicenessEnshrineDetailVoBean voBean = mViewModel.getmBean().getVsChoicenessEnshrineDetailVo();
                     voBean.setFocusFlag(data.getBooleanExtra("isFocusFlag", false));
                     String url2 = "javascript:setArticleFocusFlag(" + voBean.isFocusFlag() + ")";

@@ -271,7 +271,7 @@ public class FeaturedPlayVideoActivity extends BaseActivity<FeaturedDetailsViewM
                 ARouter.getInstance()
                         .build("/featured/FeaturedMerchantDetailsActivity")
                         .withString("id", id)
-                        .navigation(this, 18, mLoginNavCallbackImpl);
+                        .navigation(this, FeaturedMerchantDetailsActivity.REQUEST_CODE, mLoginNavCallbackImpl);
                 break;
             // Toggles on the current flag: true becomes false and restores the plain label,
             // otherwise the flag becomes true. The toast and label change only inside the
@@ -327,7 +327,7 @@ public class FeaturedPlayVideoActivity extends BaseActivity<FeaturedDetailsViewM
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The merchant page (request 18) answers the follow state it left.
-        if (requestCode == 18 && resultCode == RESULT_OK) {
+        if (requestCode == FeaturedMerchantDetailsActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             FeaturedDetailsModel.ResultBean.VsChoicenessEnshrineDetailVoBean voBean = mViewModel.getmBean().getVsChoicenessEnshrineDetailVo();
             voBean.setFocusFlag(data.getBooleanExtra(FeaturedMerchantDetailsActivity.IS_FOCUS_FLAG, false));
             fouceTv.setText(voBean.isFocusFlag() ? "已关注" : "关注");

@@ -23,6 +23,8 @@ import com.alvatix.shouhushen.ui.main.adapter.MainPagerAdapter;
 import com.alvatix.shouhushen.ui.main.model.MatchingDeviceModel;
 import com.alvatix.shouhushen.ui.main.viewmodel.MainViewModel;
 import com.alvatix.shouhushen.ui.monitor.fragment.MonitorHomeFragment;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowPackageActivity;
 import com.alvatix.shouhushen.ui.personal.fragment.PersonalHomeFragment;
 import com.alvatix.shouhushen.util.FileUtils;
 import com.alvatix.shouhushen.util.PreferencesUtils;
@@ -121,7 +123,7 @@ public class MainActivity extends BaseActivity<MainViewModel> implements OnTabSe
         if (hasStorageAndCameraPermissions()) {
             //链接设备
             ARouter.getInstance().build("/personal/PersonalScanCodeActivity")
-                    .withInt("startType", 2)
+                    .withInt("startType", PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE)
                     .navigation(this,
                             25, mLoginNavCallbackImpl);
 
@@ -262,7 +264,7 @@ public class MainActivity extends BaseActivity<MainViewModel> implements OnTabSe
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Result code 24 returns to the monitor tab and offers device matching from there.
-                case 24:
+                case PersonalFlowPackageActivity.REQUEST_CODE:
                     bottomTabLayout.setCurrentTab(0);
                     onTabSelect(0);
                     DialogUtil.showMainDialog(this, new View.OnClickListener() {

@@ -207,8 +207,8 @@ public class MonitorMyUseActivity extends BaseActivity<MonitorMyUseViewModel> {
             ARouter.getInstance()
                     .build("/monitor/MonitorPurchaseActivity")
                     .withParcelable("monitorPurchaseMealDetailsModel", mViewModel.getmBean())
-                    .withInt("startType", 1)
-                    .navigation(MonitorMyUseActivity.this, 19);
+                    .withInt("startType", MonitorPurchaseActivity.START_TYPE_MY_USE_PURCHASE)
+                    .navigation(MonitorMyUseActivity.this, MonitorPurchaseActivity.REQUEST_CODE);
         }
     }
 
@@ -229,7 +229,7 @@ public class MonitorMyUseActivity extends BaseActivity<MonitorMyUseViewModel> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request 19 finishes this screen; a cancel leaves the filled-in
         // form as it was.
-        if (resultCode == Activity.RESULT_OK && requestCode == 19) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MonitorPurchaseActivity.REQUEST_CODE) {
             finish();
         }
     }

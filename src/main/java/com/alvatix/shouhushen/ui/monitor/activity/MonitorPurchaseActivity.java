@@ -174,7 +174,7 @@ public class MonitorPurchaseActivity extends BaseActivity<MonitorPurchaseViewMod
                 // For an upgrade, the existing combo is changed by userComboId. Otherwise a new
                 // order is created. Both copy the typed coupon code first, and both go on to
                 // payment only if the request succeeds.
-                if (startType == 2) {
+                if (startType == START_TYPE_UPGRADE_MEAL_PURCHASE) {
                     mViewModel.getMonitorPurchaseMealDetails().setCouponCode(couponEt.getText().toString());
                     mViewModel.changeCombo(MonitorPurchaseActivity.this, userComboId, new BaseViewModel.BaseSuccessListener() {
                         @Override
@@ -315,7 +315,7 @@ public class MonitorPurchaseActivity extends BaseActivity<MonitorPurchaseViewMod
         });
         // Upgrades start with the current device count and fetch plan details remotely. New
         // purchases take details from the routed model and hide the current-plan panel.
-        if (mViewModel.startType == 2) {
+        if (mViewModel.startType == START_TYPE_UPGRADE_MEAL_PURCHASE) {
             mViewModel.deviceNumber = currMealNum;
             mealNumTv.setText("" + mViewModel.currMealNum);
             currFlowPackageDetailsTv.setText(currMealInfo);
@@ -352,7 +352,7 @@ public class MonitorPurchaseActivity extends BaseActivity<MonitorPurchaseViewMod
         double combPrice;
         // The coupon counts only while the user has it toggled on. Otherwise it contributes 0.
         double coupon = mViewModel.isCouponSelect?mViewModel.getMonitorPurchaseMealDetails().getCouponsMoney():0;
-        if (mViewModel.startType ==2){
+        if (mViewModel.startType ==START_TYPE_UPGRADE_MEAL_PURCHASE){
             if (mViewModel.deviceNumber>currMealNum ){
                 // When upgrading, deposit is charged only for devices beyond the current plan's
                 // count. For example, a cash pledge of 100 with 5 devices against currMealNum 3
@@ -526,7 +526,7 @@ public class MonitorPurchaseActivity extends BaseActivity<MonitorPurchaseViewMod
                 @Override
                 public void success() {
                     if (mViewModel.getPayOrderModel().getTradeState().equals("SUCCESS")) {
-                        if (startType == 2) {
+                        if (startType == START_TYPE_UPGRADE_MEAL_PURCHASE) {
                             UpdatePageCallbackBean updatePageCallbackBean = new UpdatePageCallbackBean();
                             // effectiveType 0 also asks the listening page to switch to tab 1.
                             // Both values request a tab change.

@@ -28,6 +28,7 @@ import com.alvatix.shouhushen.ui.monitor.adapter.MonitorHomeAdapter;
 import com.alvatix.shouhushen.ui.monitor.model.MonitorDeviceListModel;
 import com.alvatix.shouhushen.ui.monitor.model.MonitorHomeBannerViewModel;
 import com.alvatix.shouhushen.ui.monitor.viewmodel.MonitorHomeViewModel;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jaltatia.vmscloudsdk.bean.VMSSDKDevice;
@@ -108,16 +109,16 @@ public class MonitorHomeFragment extends BaseFragment<MonitorHomeViewModel> {
                 // Menu codes from the adapter: 1 live view, 2 playback, 3 picture preview, 4 share
                 // toggle.
                 switch (menuType) {
-                    case 3:
+                    case MonitorHomeAdapter.TYPE_MONITOR_ALBUM:
                         ARouter.getInstance().build("/monitor/MonitorPicturePreviewActivity").navigation(getContext());
                         break;
-                    case 1:
+                    case MonitorHomeAdapter.TYPE_MONITOR_LIVE:
                         openMonitorPlay(device);
                         break;
-                    case 2:
+                    case MonitorHomeAdapter.TYPE_MONITOR_PLAY_BACK:
                         openMonitorBackPlay(device);
                         break;
-                    case 4:
+                    case MonitorHomeAdapter.TYPE_MONITOR_SHARE:
                         mViewModel.shareDevice(getContext(), device.getMachineId(), () -> {
                             // On a successful share call the flag is flipped locally and only that
                             // row is redrawn, without reloading the list.
@@ -377,7 +378,7 @@ public class MonitorHomeFragment extends BaseFragment<MonitorHomeViewModel> {
         if (hasStorageAndCameraPermissions()) {
             ARouter.getInstance()
                     .build("/personal/PersonalScanCodeActivity")
-                    .withInt("startType", 2)
+                    .withInt("startType", PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE)
                     .navigation(getActivity(), 25, mLoginNavCallbackImpl);
         } else {
             EasyPermissions.requestPermissions(getActivity(),

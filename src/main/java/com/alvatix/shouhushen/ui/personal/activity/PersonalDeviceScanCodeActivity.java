@@ -174,7 +174,7 @@ public class PersonalDeviceScanCodeActivity extends BaseActivity<PersonalDeviceS
                         .withString("serial_number",serial_number)
                         .withString("orderId",orderId)
                         .withInt("startType",startType)
-                        .navigation(this, 19,mLoginNavCallbackImpl);
+                        .navigation(this, PersonalDeviceScanCodeListActivity.REQUEST_CODE,mLoginNavCallbackImpl);
                 break;
             //安装单匹配设备
             case START_TYPE_INSTALL_MATCH:

@@ -123,7 +123,7 @@ public class PersonalDeviceScanCodeListActivity extends BaseActivity<PersonalDev
         // Only the bind flow (type 2) loads meals and the address. With several meals the user
         // must pick one; with exactly one it is chosen silently and the button stays hidden; with
         // none mCurrSelectedMealId keeps the injected orderId.
-        if (startType == 2) {
+        if (startType == PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE) {
             mViewModel.getComBoList(this, () -> {
                         if (mViewModel.getMealList().size() > 1) {
                             mealGroupBtn.setVisibility(View.VISIBLE);
@@ -149,15 +149,15 @@ public class PersonalDeviceScanCodeListActivity extends BaseActivity<PersonalDev
         // types keep the layout's default button text.
         addressEditCl.setVisibility(View.GONE);
         switch (startType) {
-            case 2:
+            case PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE:
                 addressEditCl.setVisibility(View.VISIBLE);
                 confirmBtn.setText("确认绑定设备");
                 break;
-            case 3:
-            case 5:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_SERVICE_SEND:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_REPAIR_SEND:
                 confirmBtn.setText("确认发放设备");
                 break;
-            case 4:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_SERVICE_RECEIVE:
                 confirmBtn.setText("确认收取设备");
                 break;
         }
@@ -204,7 +204,7 @@ public class PersonalDeviceScanCodeListActivity extends BaseActivity<PersonalDev
             // Opens the scanner with the current list so it can see already-added codes; the
             // result comes back under request code 25 in onActivityResult.
             ARouter.getInstance().build("/personal/PersonalScanCodeActivity")
-                    .withInt("startType", 1)
+                    .withInt("startType", PersonalDeviceScanCodeActivity.START_TYPE_CONTINUE_ADD)
                     .withStringArrayList("deviceCodeList", mViewModel.getList())
                     .navigation(this, 25, mLoginNavCallbackImpl);
         } else {

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseActivity;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorPurchaseActivity;
 import com.alvatix.shouhushen.ui.personal.adapter.PersonalFlowPackageDetailsAdapter;
 import com.alvatix.shouhushen.ui.personal.fragment.PersonalFlowPackageFragment;
 import com.alvatix.shouhushen.ui.personal.model.PersonalFlowPackageDetailsModel;
@@ -91,7 +92,7 @@ public class PersonalFlowPackageDetailsActivity extends BaseActivity<PersonalFlo
                 // 升级套餐
                 PersonalFlowPackageDetailsModel.ResultBean bean = mViewModel.getDetailsBean();
                 ARouter.getInstance().build("/monitor/MonitorPurchaseActivity")
-                        .withInt("startType", 2)
+                        .withInt("startType", MonitorPurchaseActivity.START_TYPE_UPGRADE_MEAL_PURCHASE)
                         .withString("currMealInfo", PersonalFlowPackageFragment.mealInfo(bean.getComboName(), bean.getDataType(), bean.getAmountCombo(), bean.getMachineAmount()))
                         .withInt("currMealNum", bean.getMachineAmount())
                         .withString("userComboId", orderId)

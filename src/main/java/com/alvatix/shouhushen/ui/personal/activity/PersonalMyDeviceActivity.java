@@ -290,7 +290,7 @@ public class PersonalMyDeviceActivity extends BaseActivity<PersonalMyDeviceViewM
         if (hasLocationAndContactsPermissions()) {
             ARouter.getInstance().
                     build("/personal/PersonalScanCodeActivity")
-                    .withInt("startType",2)
+                    .withInt("startType",PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE)
                     .navigation(this, 25,mLoginNavCallbackImpl);
         } else {
             // This shows the rationale and asks again. The result comes back through

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseFragment;
 import com.alvatix.shouhushen.repository.AppConstant;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowPackageActivity;
 import com.alvatix.shouhushen.ui.personal.adapter.PersonalCouponJuanAdapter;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalCouponJuanFragmentViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -58,7 +59,7 @@ public class PersonalCouponJuanFragment extends BaseFragment<PersonalCouponJuanF
                         .navigation(getActivity(),  mLoginNavCallbackImpl);
             } else {
                 ARouter.getInstance().build("/personal/PersonalFlowPackageActivity")
-                        .navigation(getActivity(), 24, mLoginNavCallbackImpl);
+                        .navigation(getActivity(), PersonalFlowPackageActivity.REQUEST_CODE, mLoginNavCallbackImpl);
             }
         });
         // Refresh goes through refreshData, so manual pulls and resume reloads share one path and

@@ -20,8 +20,10 @@ import com.alvatix.shouhushen.base.BaseFragment;
 import com.alvatix.shouhushen.base.BaseViewModel;
 import com.alvatix.shouhushen.common.DialogUtil;
 import com.alvatix.shouhushen.repository.AppConstant;
+import com.alvatix.shouhushen.ui.monitor.activity.MonitorPurchaseActivity;
 import com.alvatix.shouhushen.ui.monitor.dialog.MonitorPurchasePayModeDialogFragment;
 import com.alvatix.shouhushen.ui.monitor.model.CommonCreateOrderModel;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.ui.personal.adapter.PersonalFlowPackageAdapter;
 import com.alvatix.shouhushen.ui.personal.model.PersonalFlowPackageModel;
 import com.alvatix.shouhushen.ui.personal.model.UpdatePageCallbackBean;
@@ -159,7 +161,7 @@ public class PersonalFlowPackageFragment extends BaseFragment<PersonalFlowPackag
                 if (v.getId() == R.id.change_tv) {// 更换
                     String monthlyRent = mealInfo(bean.getComboName(), bean.getDataType(), bean.getAmountCombo(), bean.getMachineAmount());
                     ARouter.getInstance().build("/monitor/MonitorPurchaseActivity")
-                            .withInt("startType", 2)
+                            .withInt("startType", MonitorPurchaseActivity.START_TYPE_UPGRADE_MEAL_PURCHASE)
                             .withString("currMealInfo", monthlyRent)
                             .withInt("currMealNum", bean.getMachineAmount())
                             .withString("userComboId", bean.getId())
@@ -321,7 +323,7 @@ public class PersonalFlowPackageFragment extends BaseFragment<PersonalFlowPackag
     public void matchingDevice() {
         if (hasStorageAndCameraPermissions()) {
             ARouter.getInstance().build("/personal/PersonalScanCodeActivity")
-                    .withInt("startType", 2)
+                    .withInt("startType", PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE)
                     .navigation(getActivity(), 25, mLoginNavCallbackImpl);
         } else {
             EasyPermissions.requestPermissions(this, StringUtils.getString(R.string.permission_scan_code_tips),

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseFragment;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalFlowPackageActivity;
 import com.alvatix.shouhushen.ui.personal.activity.PersonalStatisticsTvActivity;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalInfoViewModel;
 import com.alvatix.shouhushen.util.PreferencesUtils;
@@ -198,7 +199,7 @@ public class PersonalHomeFragment extends BaseFragment<PersonalInfoViewModel> {
             case R.id.flowTv: // 物联卡续费
                 ARouter.getInstance().build("/personal/PersonalFlowPackageActivity")
 
-                        .navigation(getActivity(), 24,mLoginNavCallbackImpl);
+                        .navigation(getActivity(), PersonalFlowPackageActivity.REQUEST_CODE,mLoginNavCallbackImpl);
                 break;
 
             case R.id.share_extend_ll: // 推广

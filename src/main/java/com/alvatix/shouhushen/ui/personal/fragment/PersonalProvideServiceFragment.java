@@ -17,6 +17,7 @@ import com.alvatix.shouhushen.base.BaseAdapter;
 import com.alvatix.shouhushen.base.BaseFragment;
 import com.alvatix.shouhushen.common.DialogUtil;
 import com.alvatix.shouhushen.repository.AppConstant;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.ui.personal.adapter.PersonalProvideServiceAdapter;
 import com.alvatix.shouhushen.ui.personal.dialog.DamageAmountDialogFragment;
 import com.alvatix.shouhushen.ui.personal.model.PersonalProvideServiceModel;
@@ -97,16 +98,18 @@ public class PersonalProvideServiceFragment extends BaseFragment<PersonalProvide
                 if (view.getId() == R.id.scan_code_send_tv) {
                     // Start type 3 when the list shows orders waiting for service, 5 for any other
                     // status; both open the scan screen with request code 21.
-                    int startType = mViewModel.mStatus == PROVIDE_SERVICE_STATUS_WAIT_SERVICE ? 3 : 5;
+                    int startType = mViewModel.mStatus == PROVIDE_SERVICE_STATUS_WAIT_SERVICE
+                            ? PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_SERVICE_SEND
+                            : PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_REPAIR_SEND;
                     ARouter.getInstance().build("/personal/PersonalScanCodeActivity")
                             .withInt("startType", startType)
                             .withString("orderId", mViewModel.getmList().get(position).getId())
-                            .navigation(getActivity(), 21, mLoginNavCallbackImpl);
+                            .navigation(getActivity(), PersonalDeviceScanCodeActivity.REQUEST_CODE, mLoginNavCallbackImpl);
                 } else if (view.getId() == R.id.scan_collect_tv) {
                     ARouter.getInstance().build("/personal/PersonalScanCodeActivity")
-                            .withInt("startType", 4)
+                            .withInt("startType", PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_SERVICE_RECEIVE)
                             .withString("orderId", mViewModel.getmList().get(position).getId())
-                            .navigation(getActivity(), 21, mLoginNavCallbackImpl);
+                            .navigation(getActivity(), PersonalDeviceScanCodeActivity.REQUEST_CODE, mLoginNavCallbackImpl);
                 } else if (view.getId() == R.id.select_device_tv) {
                     // Guards against a double tap showing the same DialogFragment twice, which the
                     // fragment manager rejects.

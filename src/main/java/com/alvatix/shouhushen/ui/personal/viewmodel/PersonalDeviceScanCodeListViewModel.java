@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.alvatix.shouhushen.base.BaseModel;
 import com.alvatix.shouhushen.base.BaseViewModel;
 import com.alvatix.shouhushen.repository.WebRepository;
+import com.alvatix.shouhushen.ui.personal.activity.PersonalDeviceScanCodeActivity;
 import com.alvatix.shouhushen.ui.personal.model.PersonalDeviceScanCodeMealModel;
 import com.alvatix.shouhushen.ui.personal.model.PersonalDeviceServerAddressModel;
 import com.alvatix.shouhushen.ui.personal.model.UpdatePageCallbackBean;
@@ -86,7 +87,7 @@ public class PersonalDeviceScanCodeListViewModel extends BaseViewModel {
             return;
         }
         // 如果绑定设备
-        if (mScanCodeType == 2) {
+        if (mScanCodeType == PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE) {
             // Only binding needs a meal: the list must be non-empty and one must be selected.
             if (mMealList.size() == 0) {
                 ToastUtils.showLong("没有可用的套餐，您需购买后再绑定设备");
@@ -128,16 +129,16 @@ public class PersonalDeviceScanCodeListViewModel extends BaseViewModel {
         // A new bean is posted on every success; only type 5 sets a tab switch, to tab 3.
         provideServiceCallbackBean = new UpdatePageCallbackBean();
         switch (mScanCodeType) {
-            case 2:
+            case PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE:
                 ToastUtils.showLong("绑定成功");
                 break;
-            case 3:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_SERVICE_SEND:
                 ToastUtils.showLong("发货成功");
                 break;
-            case 4:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_SERVICE_RECEIVE:
                 ToastUtils.showLong("收货成功");
                 break;
-            case 5:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_REPAIR_SEND:
                 provideServiceCallbackBean.setCurrentTab(3);
                 provideServiceCallbackBean.setChangeTab(true);
                 ToastUtils.showLong("发货成功");
@@ -153,25 +154,25 @@ public class PersonalDeviceScanCodeListViewModel extends BaseViewModel {
     private Flowable<? extends BaseModel> getFlowable(Context context, Map<String, Object> map) {
         Flowable<? extends BaseModel> flowable = null;
         switch (mScanCodeType) {
-            case 2:
+            case PersonalDeviceScanCodeActivity.START_TYPE_USER_SCAN_CODE:
                 map.put("comboId", mCurrSelectedMealId);
                 map.put("deviceCode", deviceCodeStr.toString());
                 map.put("machineName", serverAddress);
                 flowable = WebRepository.getWebService().bindingDevice(factoryParameter(context, map));
                 break;
-            case 3:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_SERVICE_SEND:
                 map.put("id", mCurrSelectedMealId);
                 map.put("deviceCodesText", deviceCodeStr.toString());
                 map.put("scanType", 0);
                 flowable = WebRepository.getWebService().scanForService(factoryParameter(context, map));
                 break;
-            case 4:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_SERVICE_RECEIVE:
                 map.put("id", mCurrSelectedMealId);
                 map.put("deviceCodesText", deviceCodeStr.toString());
                 map.put("scanType", 1);
                 flowable = WebRepository.getWebService().scanForService(factoryParameter(context, map));
                 break;
-            case 5:
+            case PersonalDeviceScanCodeActivity.START_TYPE_PROVIDE_REPAIR_SEND:
                 map.put("id", mCurrSelectedMealId);
                 map.put("deviceCodesText", deviceCodeStr.toString());
                 map.put("scanType", 2);
