@@ -217,12 +217,12 @@ public class FeaturedSearchActivity extends BaseActivity<FeaturedHomeViewModel> 
 
         searchFindFlowLayout.setVisibility(View.VISIBLE);
         // A fixed list of five suggestion terms. A term that appears twice gets two chips.
-        String[] clickHistoryTemps = new String[]{"现代简约", "地面材料", "小户型", "地面材料", "建材福利群"};
+        String[] suggestionTerms = new String[]{"现代简约", "地面材料", "小户型", "地面材料", "建材福利群"};
         // 5 - 6 = -1, so no index falls below it and all five terms are shown.
-        int minShowSize = clickHistoryTemps.length - 6;
+        int minShowSize = suggestionTerms.length - 6;
 
-        for (int i = 0; i < clickHistoryTemps.length; i++) {
-            String historyText = clickHistoryTemps[i];
+        for (int i = 0; i < suggestionTerms.length; i++) {
+            String historyText = suggestionTerms[i];
             if (i < minShowSize || TextUtils.isEmpty(historyText)) continue;
 
             TextView mDataTv = (TextView) View.inflate(FeaturedSearchActivity.this, R.layout.featured_item_seach_history, null);

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.alvatix.shouhushen.R;
 import com.alvatix.shouhushen.base.BaseAdapter;
+import com.alvatix.shouhushen.ui.monitor.fragment.MonitorHomeFragment;
 import com.alvatix.shouhushen.ui.monitor.model.MonitorDeviceListModel;
 import com.alvatix.shouhushen.ui.monitor.model.MonitorHomeBannerViewModel;
 import com.alvatix.shouhushen.ui.monitor.viewmodel.MonitorHomeViewModel;
@@ -150,9 +151,9 @@ public class MonitorHomeAdapter extends BaseAdapter<BaseAdapter.ViewHolder, Moni
                 monitorViewHolder.activateTv.setText("安装完成后 激活使用");
             }
 
-            // The share toggle is hidden in the playback list type; INVISIBLE keeps its space so
+            // The share toggle is hidden in the shared-device list; INVISIBLE keeps its space so
             // row layout does not shift.
-            if (resultBean.isShareButton() && mViewModel.monitorListType != TYPE_MONITOR_PLAY_BACK) {
+            if (resultBean.isShareButton() && mViewModel.monitorListType != MonitorHomeFragment.MONITOR_LIST_TYPE_SHARE) {
                 monitorViewHolder.shareTv.setVisibility(View.VISIBLE);
                 if (resultBean.isShareFlag()) {
                     Drawable drawableTop = mActivity.getResources().getDrawable(R.mipmap.ic_monitor_hom_close_button_checked);
