@@ -155,7 +155,7 @@ final class FeaturedEndpoints {
     }
 
     private static int count(Store store, String type, Map<String, Object> item) {
-        return (int) store.select("choicenessEnshrine", e -> type.equals(e.get("type")) && matches(store, e, type, item)).size();
+        return store.select("choicenessEnshrine", e -> type.equals(e.get("type")) && matches(store, e, type, item)).size();
     }
 
     private static boolean matches(Store store, Map<String, Object> e, String type, Map<String, Object> item) {

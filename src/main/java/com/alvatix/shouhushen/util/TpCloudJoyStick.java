@@ -339,12 +339,12 @@ public class TpCloudJoyStick extends FrameLayout {
         mTouchPad = (FrameLayout) LayoutInflater.from(context)
                 .inflate(R.layout.monitor_view_tp_cloud_joystick, this, true);
 
-        mJoyStick = (RelativeLayout) mTouchPad.findViewById(R.id.joystick_pad);
+        mJoyStick = mTouchPad.findViewById(R.id.joystick_pad);
 
-        mUpBg = (ImageView) mTouchPad.findViewById(R.id.joystick_up_press);
-        mDownBg = (ImageView) mTouchPad.findViewById(R.id.joystick_down_press);
-        mLeftBg = (ImageView) mTouchPad.findViewById(R.id.joystick_left_press);
-        mRightBg = (ImageView) mTouchPad.findViewById(R.id.joystick_right_press);
+        mUpBg = mTouchPad.findViewById(R.id.joystick_up_press);
+        mDownBg = mTouchPad.findViewById(R.id.joystick_down_press);
+        mLeftBg = mTouchPad.findViewById(R.id.joystick_left_press);
+        mRightBg = mTouchPad.findViewById(R.id.joystick_right_press);
         // Needs mJoyStick and the four backgrounds, so it must run after the views are found.
         resetJoyStick();
 

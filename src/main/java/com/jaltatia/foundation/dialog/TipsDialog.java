@@ -77,11 +77,11 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
         // not.
         final View view = inflater.inflate(R$layout.dialog_tips, container, false);
         Bundle arguments = getArguments();
-        TextView titleTv = (TextView) view.findViewById(R$id.dialog_tips_title_tv);
+        TextView titleTv = view.findViewById(R$id.dialog_tips_title_tv);
         String title = arguments.getString(BUNDLE_KEY_TITLE, null);
         updateContent(titleTv, title);
 
-        mContentTv = (TextView) view.findViewById(R$id.dialog_tips_content_tv);
+        mContentTv = view.findViewById(R$id.dialog_tips_content_tv);
         // setLongContent() must be called before the view is created, because the scrolling
         // movement method is only installed here.
         if (mLongContent) {
@@ -95,9 +95,9 @@ public class TipsDialog extends BaseDialog implements View.OnClickListener {
             mUpdateViewListener.onUpdateContent();
         }
 
-        mNeutralTv = (TextView) view.findViewById(R$id.dialog_select_neutral_tv);
-        mCancelTv = (TextView) view.findViewById(R$id.dialog_select_cancel_tv);
-        mConfirmTv = (TextView) view.findViewById(R$id.dialog_select_confirm_tv);
+        mNeutralTv = view.findViewById(R$id.dialog_select_neutral_tv);
+        mCancelTv = view.findViewById(R$id.dialog_select_cancel_tv);
+        mConfirmTv = view.findViewById(R$id.dialog_select_confirm_tv);
 
         // A button whose text was never added reads null and is hidden; a stored color of 0 means
         // the default black.

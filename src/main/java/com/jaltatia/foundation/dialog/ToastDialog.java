@@ -27,7 +27,7 @@ public class ToastDialog extends BaseToast {
      */
     public ToastDialog(Context context, boolean longDurationSoftKeyboard) {
         super(context, longDurationSoftKeyboard);
-        mToastTv = (TextView) mToastContentView.findViewById(R$id.dialog_toast_tv);
+        mToastTv = mToastContentView.findViewById(R$id.dialog_toast_tv);
         mDismissListener = new OnDismissListener() {
             @Override
             public void onDismiss() {

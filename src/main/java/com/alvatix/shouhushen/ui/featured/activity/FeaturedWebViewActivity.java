@@ -79,9 +79,9 @@ public class FeaturedWebViewActivity extends BaseActivity<FeaturedDetailsViewMod
         initWebView();
 
         mViewModel.countPageView(this, id, () -> {
-            ((FeaturedDetailsViewModel) mViewModel).getFeaturedDetails(FeaturedWebViewActivity.this, id, () -> {
-                Glide.with(this).load("http://img.example/" + ((FeaturedDetailsViewModel) mViewModel).getmBean().getApplicationForVo().getMerchantsPhoto()).apply(new RequestOptions().placeholder(R.mipmap.ic_featured_business).error(R.mipmap.ic_featured_business)).into(featuredBusinessCiv);
-                nameTv.setText(((FeaturedDetailsViewModel) mViewModel).getmBean().getApplicationForVo().getCompanyName());
+            mViewModel.getFeaturedDetails(FeaturedWebViewActivity.this, id, () -> {
+                Glide.with(this).load("http://img.example/" + mViewModel.getmBean().getApplicationForVo().getMerchantsPhoto()).apply(new RequestOptions().placeholder(R.mipmap.ic_featured_business).error(R.mipmap.ic_featured_business)).into(featuredBusinessCiv);
+                nameTv.setText(mViewModel.getmBean().getApplicationForVo().getCompanyName());
                 fouceTv.setText(mViewModel.getmBean().getVsChoicenessEnshrineDetailVo().isFocusFlag() ? "已关注" : "关注");
                 mWebView.loadUrl(webUrl);
             });

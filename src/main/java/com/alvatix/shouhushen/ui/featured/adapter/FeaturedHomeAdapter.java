@@ -181,7 +181,7 @@ public class FeaturedHomeAdapter extends BaseAdapter<BaseAdapter.ViewHolder, Fea
 
         @Override
         protected void initView(View itemView) {
-            imageView = (CustomRoundAngleImageView) itemView.findViewById(R.id.iv_banner);
+            imageView = itemView.findViewById(R.id.iv_banner);
         }
 
         @Override

@@ -177,7 +177,7 @@ public class FeaturedHomeFragment extends BaseFragment<FeaturedHomeViewModel> im
 
         @Override
         protected void initView(View itemView) {
-            imageView = (CustomRoundAngleImageView) itemView.findViewById(R.id.iv_banner);
+            imageView = itemView.findViewById(R.id.iv_banner);
         }
 
         @Override

@@ -187,15 +187,15 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
         mFlowTv = findViewById(R.id.player_flow_tv);
         timeBar = findViewById(R.id.timeBar);
 
-        playerTimePickTv = (TextView) findViewById(R.id.player_time_pick_tv);
+        playerTimePickTv = findViewById(R.id.player_time_pick_tv);
         mPlayBtn = findViewById(R.id.player_play_btn);
-        player_speed_btn = (TextView) findViewById(R.id.player_speed_btn);
+        player_speed_btn = findViewById(R.id.player_speed_btn);
         // These views are looked up only in portrait; in landscape the fields keep their earlier
         // values.
         if (!ScreenUtils.isLandscape()) {
             mSoundBtn = findViewById(R.id.player_sound_btn);
             backPlayerPlayIv = findViewById(R.id.back_player_play_iv);
-            mDateTv = (TextView) findViewById(R.id.player_date_pick_tv);
+            mDateTv = findViewById(R.id.player_date_pick_tv);
             speedRateLl = findViewById(R.id.speed_rate_ll);
         }
     }
@@ -620,7 +620,7 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
 
             @Override
             public int onDataStatistics(long dataSize, double dataSpeed) {
-                Log.i("MonitorBackPlayerActivity", "onDataStatistics:: dataSize = " + dataSize + "; dataSpeed = " + (double) dataSpeed);
+                Log.i("MonitorBackPlayerActivity", "onDataStatistics:: dataSize = " + dataSize + "; dataSpeed = " + dataSpeed);
                 if (mFlowTv != null) {
                     mFlowTv.post(new Runnable() {
                         @Override
@@ -730,7 +730,7 @@ public class MonitorBackPlayerActivity extends BaseActivity<MonitorBackPlayerVie
         speedRateLl.removeAllViews();
         for (int i = 0; i < mViewModel.speedRateList.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.monitor_item_player_speed, null);
-            TextView textView = (TextView) view.findViewById(R.id.selecttyoe_text);
+            TextView textView = view.findViewById(R.id.selecttyoe_text);
             if (i == currTab) {
                 textView.setTextColor(this.getResources().getColor(R.color.colorPrimary));
                 textView.getPaint().setFakeBoldText(true);

@@ -210,7 +210,7 @@ public class MonitorHomeAdapter extends BaseAdapter<BaseAdapter.ViewHolder, Moni
 
         @Override
         protected void initView(View itemView) {
-            imageView = (CustomRoundAngleImageView) itemView.findViewById(R.id.iv_banner);
+            imageView = itemView.findViewById(R.id.iv_banner);
         }
 
         @Override

@@ -81,9 +81,9 @@ public class PersonalProvideConfirmReturnActivity extends BaseActivity<PersonalP
         mImgAdapter.setmOnAddPicClickListener(() -> ImageUtils.choiceImg(PersonalProvideConfirmReturnActivity.this, mViewModel.mImageList));
         mImgAdapter.setmOnPreViewClickListener(position -> ImageUtils.preViewLocalMediaPic(PersonalProvideConfirmReturnActivity.this, position, mViewModel.mImageList));
         mImgAdapter.setmOnDeletePicClickListener(position -> {
-            // The int cast guarantees the index overload of List.remove is chosen, not
+            // position is an int, so the index overload of List.remove is chosen, not
             // remove(Object).
-            mViewModel.mImageList.remove((int) position);
+            mViewModel.mImageList.remove(position);
             mImgAdapter.notifyDataSetChanged();
         });
     }

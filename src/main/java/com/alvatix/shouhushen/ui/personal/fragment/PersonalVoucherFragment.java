@@ -16,7 +16,6 @@ import com.alvatix.shouhushen.base.BaseAdapter;
 import com.alvatix.shouhushen.base.BaseFragment;
 import com.alvatix.shouhushen.repository.AppConstant;
 import com.alvatix.shouhushen.ui.personal.adapter.PersonalVoucherAdapter;
-import com.alvatix.shouhushen.ui.personal.model.PersonalVoucherModel;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalVoucherFragmentViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -60,7 +59,7 @@ public class PersonalVoucherFragment extends BaseFragment<PersonalVoucherFragmen
                 // order. The records are cast to the voucher record type.
                 ARouter.getInstance()
                         .build("/personal/PersonalVoucherDetailsActivity")
-                        .withString("mId", ((PersonalVoucherModel.ResultBean.RecordsBean) mViewModel.getmList().get(integer)).getId())
+                        .withString("mId", mViewModel.getmList().get(integer).getId())
                         .navigation(getActivity(), 25, mLoginNavCallbackImpl);
             }
         });
@@ -70,7 +69,7 @@ public class PersonalVoucherFragment extends BaseFragment<PersonalVoucherFragmen
             public void onItemEvent(View view, Integer integer) {
                 ARouter.getInstance()
                         .build("/personal/PersonalVoucherDetailsActivity")
-                        .withString("mId", ((PersonalVoucherModel.ResultBean.RecordsBean) mViewModel.getmList().get(integer)).getId())
+                        .withString("mId", mViewModel.getmList().get(integer).getId())
                         .navigation(getActivity(), 25, mLoginNavCallbackImpl);
             }
         });

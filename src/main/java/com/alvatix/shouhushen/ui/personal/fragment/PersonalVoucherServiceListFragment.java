@@ -16,7 +16,6 @@ import com.alvatix.shouhushen.base.BaseAdapter;
 import com.alvatix.shouhushen.base.BaseFragment;
 import com.alvatix.shouhushen.repository.AppConstant;
 import com.alvatix.shouhushen.ui.personal.adapter.PersonalVoucherServiceAdapter;
-import com.alvatix.shouhushen.ui.personal.model.PersonalVoucherServiceListModel;
 import com.alvatix.shouhushen.ui.personal.viewmodel.PersonalVoucherServiceListViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -61,7 +60,7 @@ public class PersonalVoucherServiceListFragment extends BaseFragment<PersonalVou
                 // match the adapter.
                 ARouter.getInstance()
                         .build("/personal/PersonalVoucherServiceDetailsActivity")
-                        .withString("mId", ((PersonalVoucherServiceListModel.ResultBean.RecordsBean) mViewModel.getmList().get(integer)).getId())
+                        .withString("mId", mViewModel.getmList().get(integer).getId())
                         .navigation(getActivity(), 25, mLoginNavCallbackImpl);
             }
         });
@@ -70,7 +69,7 @@ public class PersonalVoucherServiceListFragment extends BaseFragment<PersonalVou
             public void onItemEvent(View view, Integer integer) {
                 ARouter.getInstance()
                         .build("/personal/PersonalVoucherServiceDetailsActivity")
-                        .withString("mId", ((PersonalVoucherServiceListModel.ResultBean.RecordsBean) mViewModel.getmList().get(integer)).getId())
+                        .withString("mId", mViewModel.getmList().get(integer).getId())
                         .navigation(getActivity(), 25, mLoginNavCallbackImpl);
             }
         });
