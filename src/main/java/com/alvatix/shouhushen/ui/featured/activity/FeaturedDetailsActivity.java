@@ -250,8 +250,7 @@ public class FeaturedDetailsActivity extends BaseActivity<FeaturedDetailsViewMod
                 case FeaturedMerchantDetailsActivity.REQUEST_CODE:
                     FeaturedDetailsModel.ResultBean.VsChoicenessEnshrineDetailVoBean voBean = mViewModel.getmBean().getVsChoicenessEnshrineDetailVo();
                     voBean.setFocusFlag(data.getBooleanExtra("isFocusFlag", false));
-                    String url2 = "javascript:setArticleFocusFlag(" + voBean.isFocusFlag() + ")";
-                    featuredWeb.loadUrl(url2);
+                    featuredWeb.loadUrl("javascript:setArticleFocusFlag(" + voBean.isFocusFlag() + ")");
                     break;
             }
         }

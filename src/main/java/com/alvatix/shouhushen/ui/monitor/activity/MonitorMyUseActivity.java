@@ -218,8 +218,7 @@ public class MonitorMyUseActivity extends BaseActivity<MonitorMyUseViewModel> {
         mPicker = new TimePickerBuilder(this, (date, v) -> {
             // The chosen date is formatted down to the hour, and ":00" is appended so the field
             // shows whole hours only, e.g. hour 14 gives text ending "14:00".
-            String tempStr = mDateFormat.format(date) + ":00";
-            installTimeEt.setText(tempStr);
+            installTimeEt.setText(mDateFormat.format(date) + ":00");
         }).setType(new boolean[]{true, true, true, true, false, false});
         mPicker.setOutSideColor(getResources().getColor(R.color.transparent));
     }

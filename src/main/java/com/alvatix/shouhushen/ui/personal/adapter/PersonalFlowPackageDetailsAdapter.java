@@ -28,8 +28,7 @@ public class PersonalFlowPackageDetailsAdapter extends BaseAdapter<PersonalFlowP
     @Override
     public PersonalFlowPackageDetailsAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.personal_recycle_item_flow_package_details, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class PersonalMyAppointmentAdapter extends BaseAdapter<PersonalMyAppointm
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.personal_recycle_item_my_appointment,viewGroup,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

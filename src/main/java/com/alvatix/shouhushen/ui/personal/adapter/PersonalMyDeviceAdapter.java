@@ -34,9 +34,7 @@ public class PersonalMyDeviceAdapter extends BaseAdapter<PersonalMyDeviceAdapter
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.personal_recycler_item_my_device_group,viewGroup,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -178,8 +178,7 @@ public class PersonalFlowPackageViewModel extends BaseViewModel {
             // Success is judged by code 200, not isSuccess; on any other code mFailureListener is
             // called with no null check, so callers must pass one.
             if (model.getCode() == CODE_SUCCESS_DATA) {
-                PayOrderModel temModel = (PayOrderModel) model;
-                payOrderModel = temModel.getResult();
+                payOrderModel = ((PayOrderModel) model).getResult();
                 if (mListener != null)
                     mListener.success();
             } else {

@@ -228,8 +228,7 @@ public class PersonalInfoViewModel extends BaseViewModel {
 
         loadNetData(mContext, WebRepository.getWebService().uploadFile(sourceNameFile, body,biz), model -> {
             if (model.isSuccess()) {
-                UploadFileModel temModel = (UploadFileModel) model;
-                mUploadImageFile = temModel.getResult().getFileUrl();
+                mUploadImageFile = ((UploadFileModel) model).getResult().getFileUrl();
                 // On failure only a toast is shown; the listener is not called.
                 mListener.success();
             } else {
