@@ -1,5 +1,5 @@
 /*
- * Endpoints of the stand-in backend for the account, version check and questionnaire (issue 3).
+ * Endpoints of the stand-in backend for the account, version check and questionnaire.
  * Tables: "users" (id, mobile, token, the user-info fields the app reads, vsMachineAccount),
  * "sms_codes" (mobile, code: the last code "sent" to a phone; printed as an SMS gateway's console
  * would, tests read it here), "files" (biz, bytes, fileUrl), "appVersion" (the current

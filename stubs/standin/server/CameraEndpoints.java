@@ -1,5 +1,5 @@
 /*
- * Endpoints of the stand-in backend for the camera screens (issue 5): traffic billing and device
+ * Endpoints of the stand-in backend for the camera screens: traffic billing and device
  * thumbnails. Reads and changes the monitor area's tables: "combos" (a user's plan, id =
  * userComboId; countFlow adds the traffic reported in KB to "usedCombo", in GB, which the device
  * list's flowFlag compares with "amountCombo") and "machines" (id = machineId; uploadVideoImg

@@ -1,5 +1,5 @@
 /*
- * Endpoints of the stand-in backend for the featured area (issue 4). Tables kept here (record keys =
+ * Endpoints of the stand-in backend for the featured area. Tables kept here (record keys =
  * the JSON keys the app's models read):
  * - "choiceness": the featured items: id, categoryId ("1" 活动, "2" 建材, "3" 案例, "4" 攻略), title,
  *   showType (e.g. "article", "3Dimg", "video", "img"), jumpLink, jumpUrl, rtsp, coverPic, coverWidth,

@@ -1,5 +1,5 @@
 /*
- * Endpoints of the stand-in backend for the message area (issue 6): dict/getImAppId hands out the
+ * Endpoints of the stand-in backend for the message area: dict/getImAppId hands out the
  * IM app (SDK app id and secret key) the backend is configured with; it is made once, on the first
  * request after a start, and kept in table "im_app".
  */

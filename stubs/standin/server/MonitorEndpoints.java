@@ -1,5 +1,5 @@
 /*
- * Endpoints of the stand-in backend for the monitor area: devices, apply, plans and orders (issue 5).
+ * Endpoints of the stand-in backend for the monitor area: devices, apply, plans and orders.
  * Tables (records keyed by the JSON keys the app's models read):
  * - "machines": one camera each. id (= machineId), machineId, userId (owner), userComboId,
  *   machineName, machineTypeId, deviceCode, manufacturerDeviceId (the camera cloud's id of the

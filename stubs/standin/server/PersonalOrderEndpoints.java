@@ -1,6 +1,6 @@
 /*
- * Endpoints of the stand-in backend for the personal area part 2: orders, appointments, platform,
- * service, promotion, vouchers (issue 8). Records are maps whose keys are the JSON keys the app's
+ * Endpoints of the stand-in backend for the personal area's orders, appointments, platform,
+ * service, promotion and vouchers. Records are maps whose keys are the JSON keys the app's
  * models read. Tables kept here:
  * - "applications": platform entry, one per user. userId, type (partner | merchants |
  *   decorateCompany), status ("audit" until the platform approves it: "succeed"), the form fields

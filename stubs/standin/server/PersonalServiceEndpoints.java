@@ -1,6 +1,6 @@
 /*
- * Endpoints of the stand-in backend for the personal area part 1: after-sale, coupons, devices, flow
- * packages (issue 7). Records are maps whose keys are the JSON keys the app's models read.
+ * Endpoints of the stand-in backend for the personal area's after-sale, coupons, devices and flow
+ * packages. Records are maps whose keys are the JSON keys the app's models read.
  * Tables kept here:
  * - "services": after-sale records. id, userId, type ("1" repair, "2" return), serviceSn,
  *   description, categoryId, categoryName, linkmanName, cellPhone, linkmanAddress, applyTime,
