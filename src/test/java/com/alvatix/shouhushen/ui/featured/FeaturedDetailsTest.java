@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** F3 and F4: the article page and its merchant's page, whose likes, collects and follows the stand-in keeps. */
+/** The article page and its merchant's page, whose likes, collects and follows the stand-in keeps. */
 public class FeaturedDetailsTest extends FeaturedSupport {
 
     private static FeaturedDetailsActivity openArticle(String id) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import standin.server.StandInServer;
 
-/** F1 and F2: the 精选 tab of the main screen, its banner and category lists, and where a tap leads. */
+/** The 精选 tab of the main screen, its banner and category lists, and where a tap leads. */
 public class FeaturedHomeTest extends FeaturedSupport {
 
     private MainActivity main;

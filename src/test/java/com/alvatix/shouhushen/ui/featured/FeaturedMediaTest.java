@@ -24,7 +24,7 @@ import com.jaren.lib.view.LikeView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** F5 and F6: the video page and the 3D web page, with like, collect and follow kept by the stand-in. */
+/** The video page and the 3D web page, with like, collect and follow kept by the stand-in. */
 public class FeaturedMediaTest extends FeaturedSupport {
 
     private static FeaturedPlayVideoActivity openVideo(String id) {

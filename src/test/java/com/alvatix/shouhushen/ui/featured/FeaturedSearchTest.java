@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** F7: search with history chips; the request carries the keyword; an empty keyword is refused. */
+/** Search with history chips; the request carries the keyword; an empty keyword is refused. */
 public class FeaturedSearchTest extends FeaturedSupport {
 
     @Test

@@ -14,7 +14,7 @@ import com.alvatix.shouhushen.ui.personal.activity.AgreementWebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** F8: the category grid lists its category's items, pages and refreshes; a tap opens that item's page. */
+/** The category grid lists its category's items, pages and refreshes; a tap opens that item's page. */
 public class FeaturedTypeDetailsTest extends FeaturedSupport {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** A4: the questionnaire, single and multiple choice, the unanswered check, submitting. */
+/** The questionnaire, single and multiple choice, the unanswered check, submitting. */
 public class MainQuestionTest extends AccountSupport {
 
     private static Map<String, Object> question(String text, String type, String... answers) {

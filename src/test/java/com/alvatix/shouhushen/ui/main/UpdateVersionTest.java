@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** A3: a newer version on the server shows the update dialog; a forced one exits on cancel. */
+/** A newer version on the server shows the update dialog; a forced one exits on cancel. */
 public class UpdateVersionTest extends AccountSupport {
 
     private static Activity startMain() {

@@ -43,7 +43,7 @@ public class MessageTest extends AccountSupport {
 
     private static final String ME = "13900000000";
 
-    /** G1: after login the message tab lists the user's conversations; long-press top / untop / delete; tap opens the chat. */
+    /** After login the message tab lists the user's conversations; long-press top / untop / delete; tap opens the chat. */
     @Test
     public void conversationListTopDeleteAndTap() {
         login(ME);
@@ -76,7 +76,7 @@ public class MessageTest extends AccountSupport {
         assertEquals("13800000001", chat.getStringExtra("userId"));
     }
 
-    /** G2: the chat screen shows ChatFragment for the user; a message sent shows and lands in the conversation list. */
+    /** The chat screen shows ChatFragment for the user; a message sent shows and lands in the conversation list. */
     @Test
     public void chatSendsAMessage() {
         logIn();
@@ -118,7 +118,7 @@ public class MessageTest extends AccountSupport {
         assertEquals(ME, V2TIMManager.getInstance().getLoginUser());
     }
 
-    /** G3: the IM test page from the personal tab's test entry; its send button opens the chat with "hello". */
+    /** The IM test page from the personal tab's test entry; its send button opens the chat with "hello". */
     @Test
     public void testPageOpensChat() {
         signIn(ME);

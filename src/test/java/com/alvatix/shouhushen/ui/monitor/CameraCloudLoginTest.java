@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * A5: at the app's start MainActivity logs the SDK context in to the user's cloud account
+ * At the app's start MainActivity logs the SDK context in to the user's cloud account
  * (MainViewModel.loginTpServer) and the account's first region reaches the monitor tab.
  */
 public class CameraCloudLoginTest extends CameraSupport {

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** P1: log in with phone and SMS code, and P2: the agreement page it links to. */
+/** Log in with phone and SMS code, and the agreement page it links to. */
 public class LoginTest extends AccountSupport {
 
     @Test

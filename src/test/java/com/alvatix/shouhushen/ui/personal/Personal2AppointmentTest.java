@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Q1, Q2: my pre-orders / appointments and the merchant's view of them. */
+/** My pre-orders / appointments and the merchant's view of them. */
 public class Personal2AppointmentTest extends Personal2Support {
 
     @Test

@@ -25,7 +25,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Q3 - Q9: my devices grouped by package, live view / activation, menu, rename, return, add, after-sale. */
+/** My devices grouped by package, live view / activation, menu, rename, return, add, after-sale. */
 public class Personal2DeviceTest extends Personal2Support {
 
     private Map<String, Object> me;

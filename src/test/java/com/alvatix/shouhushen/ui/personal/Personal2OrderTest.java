@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Q10 - Q14: my orders by status, cancel, pay, details. */
+/** My orders by status, cancel, pay, details. */
 public class Personal2OrderTest extends Personal2Support {
 
     /** An unpaid order as order/submitOrder (MonitorEndpoints) stores it. */

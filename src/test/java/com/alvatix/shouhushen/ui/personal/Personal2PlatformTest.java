@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Q15 - Q18: platform entry, merchant / partner applications. */
+/** Platform entry, merchant / partner applications. */
 public class Personal2PlatformTest extends Personal2Support {
 
     /** A user opens the platform entry and, once it offers them, one of its applications. */

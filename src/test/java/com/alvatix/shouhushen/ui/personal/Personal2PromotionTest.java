@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import standin.server.StandInServer;
 
-/** Q26 - Q29: promotion code, records, adding earned flow to a package. */
+/** Promotion code, records, adding earned flow to a package. */
 public class Personal2PromotionTest extends Personal2Support {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Q19 - Q25: the provider's service orders, scanning, damage fee, returned devices, job details. */
+/** The provider's service orders, scanning, damage fee, returned devices, job details. */
 public class Personal2ProvideServiceTest extends Personal2Support {
 
     private Map<String, Object> provider;

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Q31 - Q36: my vouchers, redeeming one at a merchant, the merchant's review. */
+/** My vouchers, redeeming one at a merchant, the merchant's review. */
 public class Personal2VoucherTest extends Personal2Support {
 
     private Map<String, Object> voucher(Object userId, String status) {

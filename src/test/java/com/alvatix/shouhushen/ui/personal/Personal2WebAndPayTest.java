@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Q30 statistics web page, Q37 the WeChat-pay tester page. */
+/** The statistics web page and the WeChat-pay tester page. */
 public class Personal2WebAndPayTest extends Personal2Support {
 
     @Test

@@ -30,14 +30,14 @@ import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** P9-P13: after-sale list, repair and return applications, record details and fee payment. */
+/** After-sale list, repair and return applications, record details and fee payment. */
 public class PersonalAfterSaleTest extends AccountSupport {
 
     private static void pickFirst(Activity activity) {
         click(itemView(activity.findViewById(R.id.recycler_view), 0));
     }
 
-    /** P10: the form's checks, then a repair application the stand-in keeps. */
+    /** The form's checks, then a repair application the stand-in keeps. */
     @Test
     public void repairApplication() {
         signIn("13800000001");
@@ -78,7 +78,7 @@ public class PersonalAfterSaleTest extends AccountSupport {
         return message == null ? null : message.getText().toString();
     }
 
-    /** P9: the list by tab, its fee payment (WeChat is asked, never reports it paid), a row opening its record. */
+    /** The list by tab, its fee payment (WeChat is asked, never reports it paid), a row opening its record. */
     @Test
     public void afterSaleListAndFeePayment() {
         Map<String, Object> user = signIn("13800000005");
@@ -104,7 +104,7 @@ public class PersonalAfterSaleTest extends AccountSupport {
         assertEquals(repair.get("id"), details.getStringExtra("mId"));
     }
 
-    /** P11: a repair record; once paid (set here, as WeChat is absent) the pay result shows the paid fee. */
+    /** A repair record; once paid (set here, as WeChat is absent) the pay result shows the paid fee. */
     @Test
     public void repairRecordFee() {
         Map<String, Object> repair = service(signIn("13800000006"), "1", "applying", "fee");
@@ -119,7 +119,7 @@ public class PersonalAfterSaleTest extends AccountSupport {
         assertEquals(View.GONE, details.findViewById(R.id.pay_tv).getVisibility());
     }
 
-    /** P12: a return record whose money is due; confirming receipt completes it. */
+    /** A return record whose money is due; confirming receipt completes it. */
     @Test
     public void returnRecordRefundReceived() {
         Map<String, Object> giveBack = service(signIn("13800000007"), "2", "giveBack", "");
@@ -134,7 +134,7 @@ public class PersonalAfterSaleTest extends AccountSupport {
         assertEquals("complete", giveBack.get("status"));
     }
 
-    /** P13: a return application for a package, with the form's phone check. */
+    /** A return application for a package, with the form's phone check. */
     @Test
     public void returnApplication() {
         Map<String, Object> user = signIn("13800000002");

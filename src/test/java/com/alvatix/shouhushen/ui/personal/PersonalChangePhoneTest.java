@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** P8: change the bound phone with an SMS code. */
+/** Change the bound phone with an SMS code. */
 public class PersonalChangePhoneTest extends AccountSupport {
 
     @Test

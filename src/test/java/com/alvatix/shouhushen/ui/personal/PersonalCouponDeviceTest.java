@@ -26,7 +26,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P14-P16 and P21: my coupons, the provider's devices and their use, the damage amount dialog. */
+/** My coupons, the provider's devices and their use, the damage amount dialog. */
 public class PersonalCouponDeviceTest extends AccountSupport {
 
     private static View firstRow(RecyclerView rows, int count) {
@@ -34,7 +34,7 @@ public class PersonalCouponDeviceTest extends AccountSupport {
         return itemView(rows, 0);
     }
 
-    /** P14: unused coupons, with their way to the purchase page. */
+    /** Unused coupons, with their way to the purchase page. */
     @Test
     public void coupons() {
         Map<String, Object> user = signIn("13800000021");
@@ -49,7 +49,7 @@ public class PersonalCouponDeviceTest extends AccountSupport {
                 nextScreen().getComponent().getClassName());
     }
 
-    /** P15 + P16: the provider's devices by state, and one device's use. */
+    /** The provider's devices by state, and one device's use. */
     @Test
     public void providerDevices() {
         Map<String, Object> provider = signIn("13800000022");
@@ -72,7 +72,7 @@ public class PersonalCouponDeviceTest extends AccountSupport {
         assertEquals("2024-01-01-至今", text(record.findViewById(R.id.use_time_tv)));
     }
 
-    /** P21: a preset or a typed damage amount goes to the caller; neither gives the app's toast. */
+    /** A preset or a typed damage amount goes to the caller; neither gives the app's toast. */
     @Test
     public void damageAmount() {
         PersonalDeviceSelectActivity host = start(new Intent(app(), PersonalDeviceSelectActivity.class));

@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P17-P19: scanning a device's QR code (camera, album picture, by hand) and confirming the scanned devices. */
+/** Scanning a device's QR code (camera, album picture, by hand) and confirming the scanned devices. */
 public class PersonalDeviceScanTest extends Personal2Support {
 
     private static Intent scanIntent(int startType) {
@@ -46,7 +46,7 @@ public class PersonalDeviceScanTest extends Personal2Support {
     }
 
     /**
-     * P17 + P19, Q8: from My Devices, the camera's preview frames are decoded (the torch follows the
+     * From My Devices, the camera's preview frames are decoded (the torch follows the
      * flash button); binding puts the device under the package, and My Devices shows it.
      */
     @Test
@@ -94,7 +94,7 @@ public class PersonalDeviceScanTest extends Personal2Support {
         waitForText(devices, "家里(设备数：1/2)");
     }
 
-    /** P17: a QR picture picked from the album gives the serial to the screen that asked for more devices. */
+    /** A QR picture picked from the album gives the serial to the screen that asked for more devices. */
     @Test
     public void albumPicture() throws Exception {
         PersonalDeviceScanCodeActivity scan = start(scanIntent(1));
@@ -118,7 +118,7 @@ public class PersonalDeviceScanTest extends Personal2Support {
         assertEquals("SN0009", shadowOf(scan).getResultIntent().getStringExtra("serial_number"));
     }
 
-    /** P18 + P19: a serial typed by hand; with no package the bind is refused by the app's own check. */
+    /** A serial typed by hand; with no package the bind is refused by the app's own check. */
     @Test
     public void typedSerialWithoutPackage() {
         Map<String, Object> user = signIn("13800000004");

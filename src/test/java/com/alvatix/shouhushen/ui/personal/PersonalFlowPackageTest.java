@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** P20 and P22: my flow packages and the package screens nothing starts. */
+/** My flow packages and the package screens nothing starts. */
 public class PersonalFlowPackageTest extends AccountSupport {
 
     private static Map<String, Object> combo(Map<String, Object> user, int status) {
@@ -44,7 +44,7 @@ public class PersonalFlowPackageTest extends AccountSupport {
     }
 
 
-    /** P20: rename, renew (an unpaid order), bind by scanning and return, on an active package. */
+    /** Rename, renew (an unpaid order), bind by scanning and return, on an active package. */
     @Test
     public void activePackage() {
         Map<String, Object> user = signIn("13800000011");
@@ -95,7 +95,7 @@ public class PersonalFlowPackageTest extends AccountSupport {
         assertEquals(combo.get("id"), giveBack.getStringExtra("mId"));
     }
 
-    /** P20: a package waiting on the 待生效 tab is activated. */
+    /** A package waiting on the 待生效 tab is activated. */
     @Test
     public void pendingPackageActivation() {
         Map<String, Object> combo = combo(signIn("13800000012"), 0);
@@ -110,7 +110,7 @@ public class PersonalFlowPackageTest extends AccountSupport {
     }
 
     /**
-     * P22: package details with its devices, the purchase timeline, adding a device to an install,
+     * Package details with its devices, the purchase timeline, adding a device to an install,
      * the device picker (it returns the picked row), the details' plan upgrade (from the package's devices).
      */
     @Test

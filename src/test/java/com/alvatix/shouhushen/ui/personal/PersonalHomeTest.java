@@ -43,7 +43,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P3 personal centre tab, P4 about, P5 settings and log out, reached from the app's main screen. */
+/** The personal centre tab, about, settings and log out, reached from the app's main screen. */
 public class PersonalHomeTest extends AccountSupport {
 
     /** The main screen (as the start screen routes to it) on its "我的" tab. */

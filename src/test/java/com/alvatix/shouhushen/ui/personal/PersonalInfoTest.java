@@ -27,7 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P6 profile (sex, birthday, avatar upload) and P7 nickname edit, against the stand-in. */
+/** Profile (sex, birthday, avatar upload) and nickname edit, against the stand-in. */
 public class PersonalInfoTest extends AccountSupport {
 
     @Test
