@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Scanning a device's QR code (camera, album picture, by hand) and confirming the scanned devices. */
-public class PersonalDeviceScanTest extends Personal2Support {
+public class PersonalDeviceScanTest extends PersonalSupport {
 
     private static Intent scanIntent(int startType) {
         return new Intent(app(), PersonalDeviceScanCodeActivity.class).putExtra("startType", startType);

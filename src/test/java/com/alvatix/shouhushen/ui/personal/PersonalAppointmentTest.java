@@ -7,7 +7,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** My pre-orders / appointments and the merchant's view of them. */
-public class Personal2AppointmentTest extends Personal2Support {
+public class PersonalAppointmentTest extends PersonalSupport {
 
     @Test
     public void preordersShowToTheUserAndToTheMerchant() {

@@ -27,7 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** The provider's service orders, scanning, damage fee, returned devices, job details. */
-public class Personal2ProvideServiceTest extends Personal2Support {
+public class PersonalProvideServiceTest extends PersonalSupport {
 
     private Map<String, Object> provider;
     private Map<String, Object> combo;

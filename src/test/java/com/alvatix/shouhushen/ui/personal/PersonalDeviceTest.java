@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My devices grouped by package, live view / activation, menu, rename, return, add, after-sale. */
-public class Personal2DeviceTest extends Personal2Support {
+public class PersonalDeviceTest extends PersonalSupport {
 
     private Map<String, Object> me;
     private Map<String, Object> active;

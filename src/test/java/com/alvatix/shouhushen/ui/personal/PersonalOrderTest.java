@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** My orders by status, cancel, pay, details. */
-public class Personal2OrderTest extends Personal2Support {
+public class PersonalOrderTest extends PersonalSupport {
 
     /** An unpaid order as order/submitOrder (MonitorEndpoints) stores it. */
     private Map<String, Object> order(Object userId, String sn) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import standin.server.StandInServer;
 
 /** Promotion code, records, adding earned flow to a package. */
-public class Personal2PromotionTest extends Personal2Support {
+public class PersonalPromotionTest extends PersonalSupport {
 
     @Test
     public void shareScreenShowsTheCodeAndLeadsToRecordsAndRules() {

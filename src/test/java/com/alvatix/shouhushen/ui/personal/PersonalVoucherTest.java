@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** My vouchers, redeeming one at a merchant, the merchant's review. */
-public class Personal2VoucherTest extends Personal2Support {
+public class PersonalVoucherTest extends PersonalSupport {
 
     private Map<String, Object> voucher(Object userId, String status) {
         return row("vouchers", "userId", userId, "typeName", "消费券", "fullDescribe", "满1000减100", "money", 100,

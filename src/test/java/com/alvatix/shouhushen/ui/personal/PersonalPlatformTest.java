@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** Platform entry, merchant / partner applications. */
-public class Personal2PlatformTest extends Personal2Support {
+public class PersonalPlatformTest extends PersonalSupport {
 
     /** A user opens the platform entry and, once it offers them, one of its applications. */
     private Activity applicationForm(int choice) {

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the personal part 2 tests: a merchant, leaving and coming back to a screen, what it shows, picking a picture. */
-public abstract class Personal2Support extends AccountSupport {
+/** Shared steps of the personal tests: a merchant, leaving and coming back to a screen, what it shows, picking a picture. */
+public abstract class PersonalSupport extends AccountSupport {
 
     /** A merchant, 好家装饰, whose application the platform accepted; signed in until the next signIn. */
     protected static Map<String, Object> merchant() {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The statistics web page and the WeChat-pay tester page. */
-public class Personal2WebAndPayTest extends Personal2Support {
+public class PersonalWebAndPayTest extends PersonalSupport {
 
     @Test
     public void statisticsPageGetsTheTokenAndIsInitialised() {
