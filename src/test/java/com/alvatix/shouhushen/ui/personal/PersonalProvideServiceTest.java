@@ -116,6 +116,24 @@ public class PersonalProvideServiceTest extends PersonalSupport {
     }
 
     @Test
+    public void theDeviceChooserSurvivesTheScreenBeingRecreated() {
+        provider();
+        service("2", "applying", "FW300");
+        AppCompatActivity services = open("/personal/PersonalProvideServiceActivity");
+        ((ViewPager) services.findViewById(R.id.content_vp)).setCurrentItem(2);
+        waitFor(() -> list(services, 2).getAdapter().getItemCount() == 1);
+        itemView(list(services, 2), 0).findViewById(R.id.select_device_tv).performClick();
+        waitFor(() -> services.getSupportFragmentManager().findFragmentByTag("tag") != null);
+        AppCompatActivity again = controller(services).recreate().get();
+        idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("tag"));
+        ((ViewPager) again.findViewById(R.id.content_vp)).setCurrentItem(2);
+        waitFor(() -> list(again, 2).getAdapter().getItemCount() == 1);
+        itemView(list(again, 2), 0).findViewById(R.id.select_device_tv).performClick();
+        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("tag") instanceof PersonalProvideServiceSelectDeviceDialog);
+    }
+
+    @Test
     public void jobDetailsCompleteAnInstallAndConfirmAReturn() {
         provider();
         Map<String, Object> install = row("orderRecords", "providerId", provider.get("id"), "type", "1", "contacts", "王先生",

@@ -43,9 +43,12 @@ public class PersonalProvideServiceSelectDeviceDialog extends DialogFragment {
     private BaseAdapter.ItemEventListener onConfirmPayClickListener;
 
     /**
-     * A non-default constructor means the system cannot recreate this fragment on its own after
-     * process death.
+     * The system recreates the dialog with this constructor, without the view model and listener
+     * its fields held, so that copy closes at once; the tab shows a new one on the next tap.
      */
+    public PersonalProvideServiceSelectDeviceDialog() {
+    }
+
     public PersonalProvideServiceSelectDeviceDialog(PersonalProvideServiceViewModel viewModel) {
         mViewModel = viewModel;
     }
@@ -55,6 +58,9 @@ public class PersonalProvideServiceSelectDeviceDialog extends DialogFragment {
         // setStyle must come before super.onCreate so the style applies when the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
         super.onCreate(savedInstanceState);
+        if (mViewModel == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -126,8 +132,10 @@ public class PersonalProvideServiceSelectDeviceDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         // Views are unbound in onDestroy rather than onDestroyView, so bindings outlive the view
-        // between the two.
-        mUnbinder.unbind();
+        // between the two. A recreated copy closes before it has a view.
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
         super.onDestroy();
     }
 
