@@ -14,16 +14,30 @@ import androidx.fragment.app.DialogFragment;
  */
 public class PermissionsConfirmDialog extends DialogFragment {
 
-    private final String title;
-    private final String message;
-    private final String buttonText;
-    private final View.OnClickListener onClickListener;
+    private String title;
+    private String message;
+    private String buttonText;
+    private View.OnClickListener onClickListener;
+
+    /**
+     * 系统重建对话框时用此构造：原来字段里的文字和监听都已不在，重建出的对话框随即关闭
+     */
+    public PermissionsConfirmDialog() {
+    }
 
     public PermissionsConfirmDialog(String title, String message, String buttonText, View.OnClickListener onClickListener) {
         this.title = title;
         this.message = message;
         this.buttonText = buttonText;
         this.onClickListener = onClickListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onClickListener == null) {
+            dismiss();
+        }
     }
 
     @NonNull

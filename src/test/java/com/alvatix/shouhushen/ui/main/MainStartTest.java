@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.shouhushen.AppTest;
 import com.alvatix.shouhushen.R;
+import com.alvatix.shouhushen.common.PermissionsConfirmDialog;
 import com.alvatix.shouhushen.ui.featured.fragment.FeaturedHomeFragment;
 import com.alvatix.shouhushen.ui.main.activity.LaunchScreenActivity;
 import com.alvatix.shouhushen.ui.main.activity.MainActivity;
@@ -24,10 +26,13 @@ import com.alvatix.shouhushen.ui.monitor.fragment.MonitorHomeFragment;
 import com.alvatix.shouhushen.ui.personal.activity.LoginActivity;
 import com.alvatix.shouhushen.ui.personal.fragment.PersonalHomeFragment;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 public class MainStartTest extends AppTest {
@@ -71,5 +76,19 @@ public class MainStartTest extends AppTest {
         tabs.getChildAt(3).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, add.getVisibility());
+    }
+
+    @Test
+    public void theSettingsDialogForDeniedPermissionsSurvivesTheScreenBeingRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("PERMISSION_DIALOG") instanceof PermissionsConfirmDialog);
+        MainActivity again = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("PERMISSION_DIALOG"));
     }
 }
