@@ -115,6 +115,7 @@ public class PersonalHomeTest extends AccountSupport {
         waitFor(() -> text(main, R.id.nameTv).equals("老李"));
         Activity settings = start(tap(main, R.id.setting_iv));
         assertEquals(PersonalChangePhoneActivity.class.getName(), tap(settings, R.id.account_security_ll).getComponent().getClassName());
+        assertEquals(PersonalSharePromotionActivity.class.getName(), tap(settings, R.id.share_promotion_code_ll).getComponent().getClassName());
 
         click(settings.findViewById(R.id.logout_btn));
         confirmDialog();

@@ -42,8 +42,7 @@ public class PersonalSettingActivity extends BaseActivity<PersonalViewModel> {
     }
 
     /**
-     * One handler serves all six rows. Any id listed here but not matched below falls to the
-     * default branch and does nothing.
+     * One handler serves all six rows.
      */
     @OnClick({R.id.logout_btn, R.id.edit_personal_info_ll, R.id.privacy_policy_ll, R.id.user_agreement_ll
             , R.id.share_promotion_code_ll, R.id.account_security_ll})
@@ -56,6 +55,10 @@ public class PersonalSettingActivity extends BaseActivity<PersonalViewModel> {
             case R.id.account_security_ll:
                 //帐号安全
                 ARouter.getInstance().build("/personal/PersonalChangePhoneActivity").navigation(this, mLoginNavCallbackImpl);
+                break;
+            case R.id.share_promotion_code_ll:
+                //推广码
+                ARouter.getInstance().build("/personal/PersonalSharePromotionActivity").navigation(this, mLoginNavCallbackImpl);
                 break;
             case R.id.privacy_policy_ll:
                 //隐私政策
