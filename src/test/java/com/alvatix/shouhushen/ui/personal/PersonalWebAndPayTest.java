@@ -1,6 +1,7 @@
 package com.alvatix.shouhushen.ui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,12 +28,13 @@ public class PersonalWebAndPayTest extends PersonalSupport {
         signIn("13900000001", "nickname", "小王");
         Activity page = Robolectric.buildActivity(PersonalStatisticsTvActivity.class, new Intent(app(), PersonalStatisticsTvActivity.class)).setup().get();
         WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.mRootLayout)).getChildAt(0);
-        String url = "http://api.app-server.example/api/statistics/index.html";
+        String url = "https://api.app-server.example/api/statistics/index.html";
         ShadowWebView shadow = shadowOf(web);
         assertEquals(url, shadow.getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(url).contains("X-Access-Token=token-13900000001"));
+        assertNull(CookieManager.getInstance().getCookie("http://api.app-server.example/api/statistics/index.html"));
         shadow.getWebViewClient().onPageFinished(web, url);
-        assertEquals("javascript:init('token-13900000001',-1,'http://api.app-server.example/api/')", shadow.getLastLoadedUrl());
+        assertEquals("javascript:init('token-13900000001',-1,'https://api.app-server.example/api/')", shadow.getLastLoadedUrl());
     }
 
     @Test

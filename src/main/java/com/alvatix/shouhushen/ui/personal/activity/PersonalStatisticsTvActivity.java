@@ -74,7 +74,7 @@ public class PersonalStatisticsTvActivity extends BaseActivity<FeaturedDetailsVi
 
         userType=PreferencesUtils.getInt(PersonalStatisticsTvActivity.this, "userType");
         // 更新前端页面中需要使用的token字段：
-         cookieManager.setCookie("http://api.app-server.example/api/statistics/index.html", "X-Access-Token=" + PreferencesUtils.getString(PersonalStatisticsTvActivity.this, "token") + ";path=/;");
+         cookieManager.setCookie("https://api.app-server.example/api/statistics/index.html", "X-Access-Token=" + PreferencesUtils.getString(PersonalStatisticsTvActivity.this, "token") + ";path=/;secure;");
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.mWebView = new WebView(this.getApplicationContext());
@@ -87,7 +87,7 @@ public class PersonalStatisticsTvActivity extends BaseActivity<FeaturedDetailsVi
 
         this.mWebView.setWebViewClient(mWebViewClient);
 
-        String mUrl = "http://api.app-server.example/api/statistics/index.html";
+        String mUrl = "https://api.app-server.example/api/statistics/index.html";
 
 
         this.mWebView.loadUrl(mUrl);
@@ -166,7 +166,7 @@ public class PersonalStatisticsTvActivity extends BaseActivity<FeaturedDetailsVi
             Logger.i(TAG,"-----userType---"+userType);
             Logger.i(TAG,"-----token---"+(token == null ? "null" : "***"));
 
-            String jsUrl="javascript:init('"+token+"',"+userType+",'http://api.app-server.example/api/')";
+            String jsUrl="javascript:init('"+token+"',"+userType+",'https://api.app-server.example/api/')";
             mWebView.loadUrl(jsUrl);
             super.onPageFinished(view, url);
             Logger.i(TAG,"-----onPageFinished-" + mIsDestroy);
