@@ -138,12 +138,13 @@ public class PersonalProvideServiceTest extends PersonalSupport {
         provider();
         Map<String, Object> install = row("orderRecords", "providerId", provider.get("id"), "type", "1", "contacts", "王先生",
                 "telephone", "13900000001", "address", "人民路1号", "comboContent", "家庭套餐", "recordNumber", 7,
-                "detailStatus", 0, "detailStatusText", "待安装");
+                "detailStatus", 0, "detailStatusText", "待安装", "startTime", "2024-05-02 09:00:00");
         Map<String, Object> back = row("orderRecords", "providerId", provider.get("id"), "type", "2", "contacts", "王先生",
                 "detailStatusText", "待归还", "izReturnButton", true, "categoryText", "套餐到期");
 
         Activity installing = details(install, 1);
         waitForText(installing, "家庭套餐");
+        assertEquals("2024-05-02 09:00:00", text(installing, R.id.install_install_time_tv));
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(installing, R.id.install_matching_device_tv);
         Activity scan = start(nextScreen());

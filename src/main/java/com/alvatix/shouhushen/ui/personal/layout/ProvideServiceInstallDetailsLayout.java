@@ -94,6 +94,7 @@ public class ProvideServiceInstallDetailsLayout extends LinearLayout {
         installAppointmentOrderTv.setText(model.getDetailsBean().getRecordNumber() + "");
         installDeviceNumTv.setText(model.getDetailsBean().getMachineCount() + "");
         installMealTv.setText(model.getDetailsBean().getComboContent());
+        installInstallTimeTv.setText(model.getDetailsBean().getStartTime());
         installContactsTv.setText(model.getDetailsBean().getContacts());
         installContactsTelephoneTv.setText(model.getDetailsBean().getTelephone());
         installAddressTv.setText(model.getDetailsBean().getAddress());
