@@ -20,6 +20,8 @@ import com.alvatix.shouhushen.ui.personal.model.VersionModel;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 import com.jaltatia.vmscloudsdk.VMSSDKContext;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -171,19 +173,19 @@ public class MainViewModel extends BaseViewModel {
     /**
      * 获取IMAppId
      *
-     * @param context 上下文
-     * @return IMAppId
+     * @param context  上下文
+     * @param listener 请求返回后收到本次的 IMAppId
      */
-    public IMAppIdModel getImAppId(Context context) {
+    public void getImAppId(Context context, Consumer<IMAppIdModel> listener) {
         Map<String, Object> pMap = new HashMap<>();
         loadNetData(
                 context,
                 WebRepository.getWebService().getImAppId(factoryParameter(context, pMap)),
-                model -> iMAppIdModel = (IMAppIdModel) model
+                model -> {
+                    iMAppIdModel = (IMAppIdModel) model;
+                    listener.accept(iMAppIdModel);
+                }
         );
-        // This returns whatever the field held before the request. The value loaded by this call
-        // is available only after its callback runs.
-        return iMAppIdModel;
     }
 
     /**
