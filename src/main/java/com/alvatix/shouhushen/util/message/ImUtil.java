@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.alvatix.shouhushen.base.BaseModel;
 import com.alvatix.shouhushen.base.BaseViewModel;
 import com.alvatix.shouhushen.common.LoginNavCallbackImpl;
-import com.alvatix.shouhushen.repository.WebRepository;
+import com.alvatix.shouhushen.ui.main.viewmodel.MainViewModel;
 import com.alvatix.shouhushen.ui.message.activity.MessageChatActivity;
-import com.alvatix.shouhushen.ui.personal.model.IMAppIdModel;
 import com.alvatix.shouhushen.ui.personal.model.IMAppidVo;
 import com.alvatix.shouhushen.util.PreferencesUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -19,15 +17,12 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
-import io.reactivex.functions.Consumer;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.zip.Deflater;
 
 import javax.crypto.Mac;
@@ -80,8 +75,8 @@ public class ImUtil {
     }
 
     private static void login(Context context, Runnable onLogin) {
-        new ImAppIdViewModel().load(context, model -> {
-            IMAppidVo appId = ((IMAppIdModel) model).getResult();
+        new MainViewModel().getImAppId(context, model -> {
+            IMAppidVo appId = model.getResult();
             if (model.getCode() != BaseViewModel.CODE_SUCCESS_DATA || appId == null) {
                 ImLog.i(TAG, "no IM appId: " + model.getMessage());
                 return;
@@ -147,15 +142,6 @@ public class ImUtil {
         } catch (GeneralSecurityException | JSONException | RuntimeException e) {
             ImLog.i(TAG, "userSig: " + e);
             return "";
-        }
-    }
-
-    /**
-     * 获取 IM AppId 的请求
-     */
-    private static class ImAppIdViewModel extends BaseViewModel {
-        void load(Context context, Consumer<BaseModel> consumer) {
-            loadNetData(context, WebRepository.getWebService().getImAppId(factoryParameter(context, new HashMap<>())), consumer);
         }
     }
 }
