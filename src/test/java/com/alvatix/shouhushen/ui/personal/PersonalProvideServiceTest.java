@@ -51,6 +51,14 @@ public class PersonalProvideServiceTest extends PersonalSupport {
                 "userComboId", combo.get("id"), "machineAmount", 2, "mahcineTypeName", "室内机");
     }
 
+    /** On the returns tab, with one return listed, taps 选择归还设备 and waits for the chooser. */
+    private void openDeviceChooser(AppCompatActivity services) {
+        ((ViewPager) services.findViewById(R.id.content_vp)).setCurrentItem(2);
+        waitFor(() -> list(services, 2).getAdapter().getItemCount() == 1);
+        itemView(list(services, 2), 0).findViewById(R.id.select_device_tv).performClick();
+        waitFor(() -> services.getSupportFragmentManager().findFragmentByTag("tag") instanceof PersonalProvideServiceSelectDeviceDialog);
+    }
+
     private RecyclerView list(Activity services, int tab) {
         ViewPager pages = services.findViewById(R.id.content_vp);
         return (RecyclerView) ((ViewGroup) pages.getChildAt(tab)).findViewById(R.id.recycler_view);
@@ -97,10 +105,7 @@ public class PersonalProvideServiceTest extends PersonalSupport {
         waitForText(services, "定损金额：80.0元（待支付）");
         assertEquals("fee", repair.get("feeStatus"));
 
-        ((ViewPager) services.findViewById(R.id.content_vp)).setCurrentItem(2);
-        waitFor(() -> list(services, 2).getAdapter().getItemCount() == 1);
-        itemView(list(services, 2), 0).findViewById(R.id.select_device_tv).performClick();
-        waitFor(() -> services.getSupportFragmentManager().findFragmentByTag("tag") instanceof PersonalProvideServiceSelectDeviceDialog);
+        openDeviceChooser(services);
         View choose = ((DialogFragment) services.getSupportFragmentManager().findFragmentByTag("tag")).requireView();
         itemView(choose.findViewById(R.id.content_rv), 0).performClick();
         choose.findViewById(R.id.confirm_btn).performClick();
@@ -120,17 +125,11 @@ public class PersonalProvideServiceTest extends PersonalSupport {
         provider();
         service("2", "applying", "FW300");
         AppCompatActivity services = open("/personal/PersonalProvideServiceActivity");
-        ((ViewPager) services.findViewById(R.id.content_vp)).setCurrentItem(2);
-        waitFor(() -> list(services, 2).getAdapter().getItemCount() == 1);
-        itemView(list(services, 2), 0).findViewById(R.id.select_device_tv).performClick();
-        waitFor(() -> services.getSupportFragmentManager().findFragmentByTag("tag") != null);
+        openDeviceChooser(services);
         AppCompatActivity again = controller(services).recreate().get();
         idle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("tag"));
-        ((ViewPager) again.findViewById(R.id.content_vp)).setCurrentItem(2);
-        waitFor(() -> list(again, 2).getAdapter().getItemCount() == 1);
-        itemView(list(again, 2), 0).findViewById(R.id.select_device_tv).performClick();
-        waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("tag") instanceof PersonalProvideServiceSelectDeviceDialog);
+        openDeviceChooser(again);
     }
 
     @Test
